@@ -1,0 +1,5 @@
+package com.nordafen.demand.android.ui;
+
+public interface OnDateSetListener {
+    void onDateSet(TimePickerDialog timePickerView, long millseconds);
+}

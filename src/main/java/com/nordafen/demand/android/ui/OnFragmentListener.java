@@ -1,0 +1,13 @@
+package com.nordafen.demand.android.ui;
+
+public interface OnFragmentListener {
+    /**
+     * 当fragment被设置到前台的时候，重新加载其数据
+     */
+    void initFragmenData();
+
+    /**
+     * 停止正在播放的视频
+     */
+    void stopVideo();
+}
