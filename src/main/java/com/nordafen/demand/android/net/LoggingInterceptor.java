@@ -66,7 +66,7 @@ public class LoggingInterceptor implements Interceptor {
             //票据失效
             BaseMsg ba = new Gson().fromJson(body,BaseMsg.class);
             if (ba != null) {
-                ToastUtils.setGravity(Gravity.TOP,0,350);
+                ToastUtils.getDefaultMaker().setGravity(Gravity.TOP,0,350);
                 ToastUtils.showLong(ba.getMsg());
             }
         }

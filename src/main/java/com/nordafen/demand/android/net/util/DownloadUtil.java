@@ -19,7 +19,7 @@ public class DownloadUtil {
 
 
     public boolean writeResponseBodyToDisk(ResponseBody body, String filePath, DownloadListener listener) {
-        FileUtils.deleteFile(filePath);
+        FileUtils.delete(filePath);
         if(listener != null)
             listener.onStart();
         try {
@@ -83,7 +83,7 @@ public class DownloadUtil {
     public void writeFile2Disk(Response<ResponseBody> response, String path, DownloadListener listener) {
         long currentLength = 0;
         listener.onStart();
-        FileUtils.deleteFile(path);
+        FileUtils.delete(path);
         OutputStream os = null;
         File file = new File(path);
         if (response.body() == null){

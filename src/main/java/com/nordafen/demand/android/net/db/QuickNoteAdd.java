@@ -1,0 +1,4 @@
+package com.nordafen.demand.android.net.db;
+
+public class QuickNoteAdd extends BaseMsg {
+}
