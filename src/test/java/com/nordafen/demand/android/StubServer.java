@@ -1,10 +1,17 @@
 package com.nordafen.demand.android;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.Utils;
+import com.nordafen.demand.android.net.HttpRequest;
+import com.nordafen.demand.android.net.db.BaseMsg;
+import com.nordafen.demand.android.ui.BaseActivity;
 import com.nordafen.demand.server.DiaryServer;
 
 import java.io.IOException;
@@ -14,13 +21,23 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.internal.platform.Platform;
+
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The stand-in diary server, started in-process on a free port, and the waiting that its
  * answers need.
  */
 public class StubServer {
+
+    static {
+        // OkHttp keeps the JVM's platform (Robolectric's Conscrypt is not the device's); Retrofit
+        // takes Android's, so that its callbacks come on the main thread as on a device.
+        Platform.get();
+        System.setProperty("java.vm.name", "Dalvik");
+    }
 
     public final DiaryServer server;
 
@@ -38,11 +55,35 @@ public class StubServer {
         server.stop();
     }
 
-    /** The last SMS code sent to the mobile, as the SMS gateway's stand-in tells it. */
-    public String smsCode(String mobile) throws IOException {
-        try (InputStream in = new URL(url() + "/stub/sms-code?mobile=" + mobile).openStream()) {
+    /** The body of a GET, with the session of the last sign-in. */
+    public String get(String path) throws IOException {
+        String url = url() + path + (path.contains("?") ? "&" : "?") + "x_auth_token=" + HttpRequest.mToken;
+        try (InputStream in = new URL(url).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** The last SMS code sent to the mobile, as the SMS gateway's stand-in tells it. */
+    public String smsCode(String mobile) throws IOException {
+        return get("/stub/sms-code?mobile=" + mobile);
+    }
+
+    /**
+     * Signs up an account for the mobile and signs it in through HttpRequest, as the screens do;
+     * the request gateway becomes BaseActivity's.
+     */
+    public HttpRequest signIn(String mobile, String password) throws IOException {
+        HttpRequest http = new HttpRequest(url(), 0, null, () -> { });
+        AtomicReference<BaseMsg> answer = new AtomicReference<>();
+        http.getSmsCode(mobile, answer::set);
+        assertEquals(0, await(answer).getCode());
+        http.signUp(mobile, password, 1, smsCode(mobile), "小明", answer::set);
+        assertEquals(0, await(answer).getCode());
+        AtomicReference<Boolean> signedIn = new AtomicReference<>();
+        http.login(mobile, password, (result, json) -> signedIn.set(result));
+        assertTrue(await(signedIn));
+        BaseActivity.mHttpRequest = http;
+        return http;
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */
@@ -59,6 +100,15 @@ public class StubServer {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits until utilcode's ToastUtils shows the text. */
+    public static void awaitToast(String text) {
+        await(() -> {
+            Toast toast = ShadowToast.getLatestToast();
+            return toast != null && text.contentEquals(
+                    ((TextView) toast.getView().findViewById(android.R.id.message)).getText());
+        });
     }
 
     /** Waits for the value and takes it out of the reference. */

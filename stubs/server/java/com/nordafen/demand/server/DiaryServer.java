@@ -22,8 +22,10 @@ import com.google.gson.JsonParser;
 import fi.iki.elonen.NanoHTTPD;
 
 import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
@@ -51,7 +53,7 @@ public class DiaryServer extends NanoHTTPD {
     private final Map<String, String> codes = new HashMap<>();          // by mobile + purpose
     private final Map<String, String> lastCodes = new HashMap<>();      // by mobile
     private final Map<String, List<JsonObject>> notes = new HashMap<>(); // by user id
-    private final List<JsonObject> feedbacks = new ArrayList<>();
+    public final List<JsonObject> feedbacks = new ArrayList<>();
     private final Map<String, byte[]> files = new HashMap<>();          // by path
     private final Map<String, String> fileTypes = new HashMap<>();
 
@@ -72,7 +74,13 @@ public class DiaryServer extends NanoHTTPD {
     public synchronized Response serve(IHTTPSession session) {
         Map<String, String> body = new HashMap<>();
         try {
-            if (session.getMethod() == Method.POST) {
+            String type = session.getHeaders().get("content-type");
+            if (type != null && type.startsWith("application/json")) {
+                // JSON is UTF-8, whatever charset the header names or leaves out.
+                byte[] bytes = new byte[Integer.parseInt(session.getHeaders().get("content-length"))];
+                new DataInputStream(session.getInputStream()).readFully(bytes);
+                body.put("postData", new String(bytes, StandardCharsets.UTF_8));
+            } else if (session.getMethod() == Method.POST) {
                 session.parseBody(body);
             }
             return route(session, session.getUri(), body);
@@ -145,14 +153,18 @@ public class DiaryServer extends NanoHTTPD {
                 return ok(null);
             case "/users/my-info/do/get":
                 return ok(profile(user));
-            case "/users/my-info/do/modify":
-                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body.get("postData"))
-                        .getAsJsonObject().entrySet()) {
+            case "/users/my-info/do/modify": {
+                JsonObject changes = JsonParser.parseString(body.get("postData")).getAsJsonObject();
+                if (changes.has("name") && isEmpty(jsonString(changes, "name"))) {
+                    return fail("姓名不能为空");
+                }
+                for (Map.Entry<String, JsonElement> e : changes.entrySet()) {
                     if (!e.getKey().equals("id") && !e.getKey().equals("mobile")) {
                         user.add(e.getKey(), e.getValue());
                     }
                 }
                 return ok(null);
+            }
             case "/users/verify-mobile/do/get-sms-code":
                 return mobile != null && mobile.equals(jsonString(user, "mobile"))
                         ? sendCode(mobile, "verifyMobile") : fail("手机号与当前账号不符");

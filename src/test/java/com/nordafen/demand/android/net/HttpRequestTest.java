@@ -3,7 +3,6 @@ package com.nordafen.demand.android.net;
 import static com.nordafen.demand.android.StubServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.nordafen.demand.android.StubServer;
@@ -38,17 +37,7 @@ public class HttpRequestTest {
 
     @Test
     public void signUpSignInAndNoteLifecycle() throws Exception {
-        HttpRequest http = new HttpRequest(server.url(), 0, null, () -> { });
-        String mobile = "13800000001";
-        String password = EncryptUtils.encryptMD5ToString("secret1");
-        http.getSmsCode(mobile, answer::set);
-        assertEquals(0, await(answer).getCode());
-        http.signUp(mobile, password, 1, server.smsCode(mobile), "小明", answer::set);
-        assertEquals(0, await(answer).getCode());
-        AtomicReference<String> signIn = new AtomicReference<>();
-        http.login(mobile, password, (result, json) -> signIn.set(result + json));
-        assertTrue(await(signIn).startsWith("true"));
-
+        HttpRequest http = server.signIn("13800000001", EncryptUtils.encryptMD5ToString("secret1"));
         http.quickNoteAdd("今天下雨了", null, null, null, null, "小雨", 5, 12, "杭州", answer::set);
         assertEquals(0, await(answer).getCode());
         http.quickNoteList(null, answer::set);

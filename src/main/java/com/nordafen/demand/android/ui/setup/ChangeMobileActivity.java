@@ -73,9 +73,9 @@ public class ChangeMobileActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_next_step_bind_cell:
-                // The mobile number sent is taken from the stored sign-in data, while the code is
-                // read from the code field at click time.
-                mHttpRequest.bindMobile(mHttpRequest.getSignIn().getData().getMobile(), mEtCodeBindCell.getText().toString(), new OnNetListener() {
+                // The mobile number sent is the one typed, which the code was requested for; both
+                // are read at click time.
+                mHttpRequest.bindMobile(mEtPhoneBindCell.getText().toString(), mEtCodeBindCell.getText().toString(), new OnNetListener() {
                     @Override
                     public void onBaseMsg(BaseMsg baseMsg) {
                         // Both branches show the server's message. Only code 0 closes the screen;
