@@ -177,9 +177,7 @@ public class DiaryServer extends NanoHTTPD {
                 if (users.containsKey(mobile) || !useCode(mobile, "bindMobile", param(s, "code"))) {
                     return fail("验证码错误");
                 }
-                if (jsonString(user, "mobile") != null) {
-                    users.remove(jsonString(user, "mobile"));
-                }
+                users.remove(jsonString(user, "mobile"));
                 user.addProperty("mobile", mobile);
                 users.put(mobile, user);
                 return ok(null);
