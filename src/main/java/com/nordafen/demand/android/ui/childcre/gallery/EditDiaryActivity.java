@@ -556,10 +556,10 @@ public class EditDiaryActivity extends BaseActivity {
         mListener = new TtsRecogListener(null, new TtsRecogListener.OnResultCall() {
             @Override
             public void onResult(String result, String path, long time, int size) {
-                // size is stored as is, while the label shows whole seconds with a minimum of 1
-                // for a non-zero value: 450 gives 0, which is raised to "1s", and 2500 gives "2s".
+                // size is in whole seconds, stored and shown as is, as initUi shows a stored
+                // duration: 2 gives "2s".
                 mDuration = size;
-                int s = size / 1000;
+                int s = size;
                 if (s == 0 && size != 0) s = 1;
                 // The previous recording file is deleted before the new path replaces it.
                 if (!StringUtils.isEmpty(mAudioFilePath)) FileUtils.deleteFile(mAudioFilePath);
