@@ -83,8 +83,16 @@ public class QuickNoteList extends BaseMsg {
             return temp_min;
         }
 
+        public void setTemp_min(int temp_min) {
+            this.temp_min = temp_min;
+        }
+
         public int getTemp_max() {
             return temp_max;
+        }
+
+        public void setTemp_max(int temp_max) {
+            this.temp_max = temp_max;
         }
 
         public String getDuration() {

@@ -171,8 +171,8 @@ public class EditDiaryActivity extends BaseActivity {
      */
     private List<MediaBean> mMediaList = null;
     /**
-     * Image paths sent with the edit: newly uploaded server paths first, then the values of the
-     * adapter's getCloudDelImgMap.
+     * Image paths sent with the edit: newly uploaded server paths first, then the diary's
+     * remaining server paths.
      */
     private String[] mImgpath;
     /**
@@ -403,16 +403,16 @@ public class EditDiaryActivity extends BaseActivity {
 
     /**修改日记图片*/
     private void diaryImageUpload(final Iterator<MediaBean> iterator) {
-        // Recursion ends when there are no images left. Example: two new uploads and a map of
-        // three entries give an array of five, with indices 0–1 holding the new paths and 2–4
-        // holding the map values in the map's iteration order.
+        // Recursion ends when there are no images left. Example: two new uploads and three
+        // remaining server images give an array of five, with indices 0–1 holding the new paths
+        // and 2–4 the remaining ones.
         if (ObjectUtils.isEmpty(iterator) || !iterator.hasNext()) {
-            String[] mCloudImgPath = new String[mUploadPath.size() + mImgAdapter.getCloudDelImgMap().size()];
+            String[] mCloudImgPath = new String[mUploadPath.size() + mDiary.getFile_paths().size()];
             for (int i = 0; i < mUploadPath.size(); i++) {
                 mCloudImgPath[i] = mUploadPath.get(i);
             }
             List<String> strings = new ArrayList<>();
-            for (String value : mImgAdapter.getCloudDelImgMap().values()) {
+            for (String value : mDiary.getFile_paths()) {
                 strings.add(value);
             }
             for (int i = 0; i < strings.size(); i++) {
@@ -486,14 +486,14 @@ public class EditDiaryActivity extends BaseActivity {
                     mAudioFilePath = tempFileUpload.getData().getFile_path();
                 }
 
-                // Every branch ends in modDiary: picked images go through the upload chain, a
-                // video-only change saves directly, and no new media still builds the path array
-                // from the adapter's map.
+                // Every branch ends in modDiary: picked images go through the upload chain, and a
+                // video-only change or no new media still builds the path array from the diary's
+                // remaining images.
                 if (!ObjectUtils.isEmpty(mMediaList) || !ObjectUtils.isEmpty(mVideoUpload)) {
                     if (!ObjectUtils.isEmpty(mMediaList) && mMediaList.size()>0) {
                         diaryImageUpload();
                     } else if (!ObjectUtils.isEmpty(mVideoUpload)){
-                        modDiary();
+                        diaryImageUpload();
                     }
                 } else {
                     diaryImageUpload();
@@ -794,6 +794,7 @@ public class EditDiaryActivity extends BaseActivity {
                         // Both the year-bearing string and the short label are updated, so a later
                         // picker opens at the chosen time.
                         mShowDiaryTime = TimeUtils.millis2String(millseconds, new SimpleDateFormat("yyyy年M月d号 HH:mm E"));
+                        mDiaryTime = TimeUtils.millis2String(millseconds, new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZ"));
                         tvTime.setText(TimeUtils.millis2String(millseconds, new SimpleDateFormat("M月d号 HH:mm E")));
                     }
                 });
@@ -916,6 +917,8 @@ public class EditDiaryActivity extends BaseActivity {
                 mDiary.setArea(bean.getArea());
                 mDiary.setLocation(bean.getLocation());
                 mDiary.setWeather(bean.getWeather());
+                mDiary.setTemp_min(bean.getTemp_min());
+                mDiary.setTemp_max(bean.getTemp_max());
                 mDiary.setCreated_at(bean.getCreated_at());
 
                 NormalProgressDialog.stopLoading();

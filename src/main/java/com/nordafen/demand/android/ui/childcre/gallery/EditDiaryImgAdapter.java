@@ -242,8 +242,9 @@ public class EditDiaryImgAdapter extends BaseAdapter {
         }
         for (MediaBean localImg : localDelImgMap.values()) {
             localImgList.remove(localImg);
-            mImageUrlList.remove(localImg);
+            mImageUrlList.remove("file://" + localImg.getOriginalPath());
         }
+        cloudDelImgMap.clear();
         localDelImgMap.clear();
         allDelImgMap.clear();
         // The cloud rows are rebuilt first, then the local paths are appended again;
