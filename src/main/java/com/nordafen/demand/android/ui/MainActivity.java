@@ -323,7 +323,7 @@ public class MainActivity extends BaseActivity{
                 SPUManager.getBoolean("isLogin",false)+"  "+SPUManager.sp2String());
         HttpRequest.setIsLogin(SPUManager.getBoolean("spu_isLogin",false));
         if(mHttpRequest == null ){
-            mHttpRequest = new HttpRequest("https://api.example", 
+            mHttpRequest = new HttpRequest(System.getProperty("demand.host", "https://api.example"),
         		50001,SPUManager.getString("inIfUser",""), new CheckLoginListener() {
 				@Override
 				public void onStartLogin() {
@@ -354,6 +354,7 @@ public class MainActivity extends BaseActivity{
         if(!mHttpRequest.isIsLogin()){
             return;
         }
+        checkAppUpdate();
         mHttpRequest.myInfo(new OnNetListener() {
             @Override
             public void onBaseMsg(BaseMsg baseMsg) {

@@ -38,6 +38,7 @@ import cn.finalteam.rxgalleryfinal.ui.RxGalleryListener;
 import cn.finalteam.rxgalleryfinal.ui.base.IMultiImageCheckedListener;
 import cn.jzvd.Jzvd;
 
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -599,12 +600,12 @@ public class HomeFragment extends BaseFragment implements OnFragmentListener {
             return;
         }
         // A note that already has a video takes no more media.
-        if (!StringUtils.isEmpty(mNowDiary.getVideo_path()) && !isAddImgDiary) {
+        if (!isAddImgDiary && !StringUtils.isEmpty(mNowDiary.getVideo_path())) {
             ToastUtils.showLong("已添加视频，不能继续添加视频或图片了");
             return;
         }
         // The maximum is 18 images per note, checked against the count already attached.
-        if (mNowDiary.getFile_paths().size() > 18 && !isAddImgDiary) {
+        if (!isAddImgDiary && mNowDiary.getFile_paths().size() > 18) {
             ToastUtils.showLong("每篇日记最多只能添加18张图片");
             return;
         }
@@ -612,7 +613,7 @@ public class HomeFragment extends BaseFragment implements OnFragmentListener {
         DyGalleryFinal.with(getContext())
                 .image()      //选择图片
                 .multiple()   //多选
-                .maxSize(18 - mNowDiary.getFile_paths().size() > 9 ?
+                .maxSize(isAddImgDiary || 18 - mNowDiary.getFile_paths().size() > 9 ?
                         9 : 18 - mNowDiary.getFile_paths().size())    //文件限制，单次最多9张
                 .setUseVideo(isAddImgDiary ? false : mNowDiary.getFile_paths().size() > 0 ? true : false)        //视频选择
                 .imageLoader(ImageLoaderType.FRESCO)             //使用的图片加载器
@@ -850,9 +851,9 @@ public class HomeFragment extends BaseFragment implements OnFragmentListener {
                                             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO,
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                         PermissionUtils
-                                                .permission(Manifest.permission_group.LOCATION,
-                                                        Manifest.permission_group.MICROPHONE,
-                                                        Manifest.permission_group.STORAGE)
+                                                .permission(PermissionConstants.LOCATION,
+                                                        PermissionConstants.MICROPHONE,
+                                                        PermissionConstants.STORAGE)
                                                 .callback(new PermissionUtils.FullCallback() {
                                                     @Override
                                                     public void onGranted(List<String> permissionsGranted) {
