@@ -27,6 +27,7 @@ public class Location implements LocationListener, Weather.onWeatherListener {
 
     private final Context mContext;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
+    final Geocoder mGeocoder;
     private String mCity;
     private String mWeather;
     private Integer mTempMin;
@@ -34,6 +35,7 @@ public class Location implements LocationListener, Weather.onWeatherListener {
 
     private Location(Context context) {
         mContext = context.getApplicationContext();
+        mGeocoder = new Geocoder(mContext);
     }
 
     public static synchronized Location getInstance(Context context) {
@@ -78,8 +80,7 @@ public class Location implements LocationListener, Weather.onWeatherListener {
             @Override
             public void run() {
                 try {
-                    List<Address> addresses = new Geocoder(mContext)
-                            .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                    List<Address> addresses = mGeocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                     if (addresses != null && !addresses.isEmpty()) {
                         final String city = addresses.get(0).getLocality();
                         mHandler.post(new Runnable() {
