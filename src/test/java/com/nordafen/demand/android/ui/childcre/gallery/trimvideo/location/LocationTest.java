@@ -43,7 +43,7 @@ public class LocationTest {
     }
 
     @Test
-    public void knownCityGetsItsWeatherUnknownNone() {
+    public void knownCityGetsItsWeatherUnknownNone() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Utils.init(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -60,7 +60,7 @@ public class LocationTest {
         moveTo(app, location, 47.0, 88.0, "阿勒泰市");
         await(() -> "阿勒泰市".equals(location.getCity()));
         // Gives the weather search time to answer, which it does with no weather.
-        SystemClock.sleep(500);
+        Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(location.getWeather());
         assertNull(location.getTempMax());
