@@ -1,0 +1,67 @@
+package com.nordafen.demand.android.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Robolectric.buildActivity;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.FrameLayout;
+
+import cn.finalteam.rxgalleryfinal.bean.MediaBean;
+
+import com.nordafen.demand.android.R;
+import com.nordafen.demand.android.ui.childcre.gallery.DiaryAddAdapter;
+import com.squareup.picasso.PicassoProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PictureLookTest {
+
+    private final List<vipHomeMsgEt> deleted = new ArrayList<>();
+
+    @Subscribe
+    public void onEvent(vipHomeMsgEt msg) {
+        deleted.add(msg);
+    }
+
+    @Test
+    public void viewerOpensAtTappedPictureAndPostsItsDelete() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        Activity host = buildActivity(Activity.class).setup().get();
+        List<MediaBean> picked = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            MediaBean bean = new MediaBean();
+            bean.setOriginalPath("/sdcard/p" + i + ".jpg");
+            picked.add(bean);
+        }
+        DiaryAddAdapter adapter = new DiaryAddAdapter(host, picked);
+        assertEquals(2, adapter.getCount());
+        FrameLayout list = new FrameLayout(host);
+        host.setContentView(list);
+        list.addView(adapter.getView(1, null, list));
+        list.findViewById(R.id.iv_print_matter_vip_home1).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PictureLookActivity.class.getName(), open.getComponent().getClassName());
+
+        PictureLookActivity viewer = buildActivity(PictureLookActivity.class, open).setup().get();
+        assertEquals(3, viewer.mHpViewPager.getCurrentItem());
+        assertEquals("4/4", viewer.mTvTextHead.getText().toString());
+        EventBus.getDefault().register(this);
+        shadowOf(viewer.getMainLooper()).idle();
+        viewer.findViewById(R.id.iv_right_button_head).performClick();
+        EventBus.getDefault().unregister(this);
+        assertEquals(3, deleted.get(0).getPosition());
+        assertEquals("3/3", viewer.mTvTextHead.getText().toString());
+    }
+}
