@@ -61,6 +61,7 @@ public class PictureLookTest {
         shadowOf(viewer.getMainLooper()).idle();
         viewer.findViewById(R.id.iv_right_button_head).performClick();
         EventBus.getDefault().unregister(this);
+        shadowOf(viewer.getMainLooper()).idle();
         assertEquals(3, deleted.get(0).getPosition());
         assertEquals("3/3", viewer.mTvTextHead.getText().toString());
     }
