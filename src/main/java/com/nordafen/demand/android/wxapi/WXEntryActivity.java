@@ -45,6 +45,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 if (baseMsg != null) {
                     SignIn signIn = (SignIn) baseMsg;
                     String name = signIn.getData().getMobile();
+                    // Another user's cache goes, but not the sign-in flag HttpRequest has just set.
                     if (!SPUManager.getString("nameUser", "").equals(name)) {
                         SPUManager.clear();
                         HttpRequest.setIsLogin(true);
