@@ -20,4 +20,8 @@ public class MediaBean {
     public String getMimeType() {
         return mimeType;
     }
+
+    public void setMimeType(String mimeType) {
+        this.mimeType = mimeType;
+    }
 }
