@@ -194,7 +194,7 @@ public class MainActivity extends BaseActivity{
         }else if(Jzvd.backPress()){
             return;
         }else if (mVideoDiaryMain.getVisibility()!=View.GONE){
-            Jzvd.resetAllVideos();
+            Jzvd.releaseAllVideos();
             mVideoDiaryMain.setVisibility(View.GONE);
         }else if(ScreenUtils.isLandscape()){
             ScreenUtils.setPortrait(this);

@@ -238,7 +238,7 @@ public class HomeFragment extends BaseFragment implements OnFragmentListener {
                 if (currentPosition >= 0 && (currentPosition < firstVisibleItem ||
                         currentPosition > (lastVisibleItem - 1))                     //减一得到最后一个可见项的位置
                         && Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN) {    //如果正在全屏播放，退出全屏才会复位。
-                    Jzvd.resetAllVideos();
+                    Jzvd.releaseAllVideos();
                 }
             }
         });
@@ -1039,7 +1039,7 @@ public class HomeFragment extends BaseFragment implements OnFragmentListener {
         super.onStop();
         sensorManager.unregisterListener(sensorEventListener);
         // Stops any video so it does not keep playing while the screen is hidden.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
     @Override

@@ -206,7 +206,7 @@ public class DiaryActivity extends BaseActivity {
                 if (currentPlayPosition >= 0) {
                     if ((currentPlayPosition < firstVisibleItem || currentPlayPosition > (lastVisibleItem - 1))) {
                         if (Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN) {
-                            Jzvd.resetAllVideos();
+                            Jzvd.releaseAllVideos();
                         }
                     }
                 }
@@ -291,7 +291,7 @@ public class DiaryActivity extends BaseActivity {
         super.onPause();
         sensorManager.unregisterListener(sensorEventListener);
         // Stops any playing video when the activity leaves the foreground, along with the sensor.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
     @Override

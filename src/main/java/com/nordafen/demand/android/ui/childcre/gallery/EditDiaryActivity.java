@@ -1037,7 +1037,7 @@ public class EditDiaryActivity extends BaseActivity {
         // The first back press closes a visible player and resets all Jzvd players; only when the
         // player is hidden does back reach the exit prompt.
         if (mVideoEditDiary.getVisibility() != View.GONE) {
-            Jzvd.resetAllVideos();
+            Jzvd.releaseAllVideos();
             mVideoEditDiary.setVisibility(View.GONE);
         } else {
             dialogTipsOut();

@@ -86,7 +86,7 @@ public class VideoDiaryJzvdStdView extends JzvdStd {
         // static reset.
         if (i == R.id.surface_container) {
             setVisibility(View.GONE);
-            resetAllVideos();
+            releaseAllVideos();
         }
     }
 
