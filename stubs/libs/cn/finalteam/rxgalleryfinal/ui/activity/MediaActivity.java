@@ -156,6 +156,15 @@ public class MediaActivity extends BaseActivity {
         finish();
     }
 
+    /** A gallery's result subscriptions end with it, so a later gallery's result reaches only its own. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isFinishing()) {
+            RxBus.getDefault().clear();
+        }
+    }
+
     private class GridAdapter extends BaseAdapter {
 
         @Override
