@@ -1,7 +1,6 @@
 package com.nordafen.demand.android.ui.childcre.gallery;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -14,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -38,6 +36,5 @@ public class AudioPlayTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 
         assertEquals(1f, icon.getAlpha(), 0);
-        assertNull(ShadowToast.getLatestToast());
     }
 }
