@@ -39,7 +39,7 @@ public class Location implements LocationListener, Weather.onWeatherListener {
     }
 
     public static synchronized Location getInstance(Context context) {
-        if (sInstance == null) {
+        if (sInstance == null || sInstance.mContext != context.getApplicationContext()) {
             sInstance = new Location(context);
         }
         return sInstance;
