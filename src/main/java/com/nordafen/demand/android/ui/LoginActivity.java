@@ -31,6 +31,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.nordafen.demand.android.MomApplication;
 import com.nordafen.demand.android.R;
+import com.nordafen.demand.android.net.HttpRequest;
 import com.nordafen.demand.android.net.LoginListener;
 import com.nordafen.demand.android.net.OnNetListener;
 import com.nordafen.demand.android.net.db.BaseMsg;
@@ -172,6 +173,7 @@ public class LoginActivity extends BaseActivity{
         if(istrue){
             if(!SPUManager.getString("nameUser","").equals(mEtNameUserLogin.getText().toString())){
                 SPUManager.clear();
+                HttpRequest.setIsLogin(true);
                 LogUtils.i("切换用户清除缓存信息");
             }
             SPUManager.putString("nameUser", mEtNameUserLogin.getText().toString());

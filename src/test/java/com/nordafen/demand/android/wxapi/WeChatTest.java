@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 public class WeChatTest {
 
     /** WeChat's answer to a sign-in request, as its SDK reads it. */
-    private static Intent weChatAnswer(String code) {
+    public static Intent weChatAnswer(String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = code;
         Bundle bundle = new Bundle();
