@@ -5,10 +5,15 @@
 package com.qmuiteam.qmui.util;
 
 import android.content.Context;
+import android.content.res.Resources;
 
 public class QMUIDisplayHelper {
 
     public static int dp2px(Context context, int dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dpToPx(int dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 }

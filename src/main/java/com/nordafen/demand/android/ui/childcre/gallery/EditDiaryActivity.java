@@ -69,6 +69,7 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.xuexiang.xui.widget.layout.XUILinearLayout;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -356,7 +357,7 @@ public class EditDiaryActivity extends BaseActivity {
                 // finally.
                 e.printStackTrace();
             } finally {
-                retriever.release();
+                try { retriever.release(); } catch (IOException e) { e.printStackTrace(); }
             }
             if (bitmap != null) {
                 bitmap = Bitmap.createBitmap(bitmap);
@@ -562,7 +563,7 @@ public class EditDiaryActivity extends BaseActivity {
                 int s = size;
                 if (s == 0 && size != 0) s = 1;
                 // The previous recording file is deleted before the new path replaces it.
-                if (!StringUtils.isEmpty(mAudioFilePath)) FileUtils.deleteFile(mAudioFilePath);
+                if (!StringUtils.isEmpty(mAudioFilePath)) FileUtils.delete(mAudioFilePath);
                 mLlAudioFileEditDiary.setVisibility(View.VISIBLE);
                 if (isEdit) mIvDelAudioEditDiary.setVisibility(View.VISIBLE);
                 mTvAudioTimeEditDiary.setText(s + "s");
