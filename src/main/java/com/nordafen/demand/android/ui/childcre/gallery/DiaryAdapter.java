@@ -1,7 +1,8 @@
 /*
  * The diary list: one row a note, with its time, the day's weather and temperatures, the city,
  * the text, and, when the note has them, the audio button, the pictures and the video. A tap on
- * the audio button goes to OnDiaryAudioListener; a tap on the video asks MainActivity to play it.
+ * the audio button goes to OnDiaryAudioListener; a tap on the video asks MainActivity to play it;
+ * a tap on the text opens the note in EditDiaryActivity.
  */
 package com.nordafen.demand.android.ui.childcre.gallery;
 
@@ -64,7 +65,14 @@ public class DiaryAdapter extends BaseAdapter {
         ((TextView) view.findViewById(R.id.tv_weather_diary_item)).setText(StringUtils.isEmpty(data.getWeather()) ? ""
                 : data.getWeather() + " " + data.getTemp_min() + "°/" + data.getTemp_max() + "°");
         ((TextView) view.findViewById(R.id.tv_area_diary_item)).setText(data.getArea());
-        ((TextView) view.findViewById(R.id.tv_content_diary_item)).setText(data.getContent());
+        TextView content = view.findViewById(R.id.tv_content_diary_item);
+        content.setText(data.getContent());
+        content.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EditDiaryActivity.startActivity(data);
+            }
+        });
 
         final ImageView audio = view.findViewById(R.id.iv_audio_diary_item);
         audio.setVisibility(StringUtils.isEmpty(data.getFile_path()) ? View.GONE : View.VISIBLE);

@@ -1,0 +1,184 @@
+package com.nordafen.demand.android.ui.childcre.gallery;
+
+import static com.nordafen.demand.android.StubServer.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import com.blankj.utilcode.util.SizeUtils;
+import com.nordafen.demand.android.R;
+import com.nordafen.demand.android.StubServer;
+import com.nordafen.demand.android.config.Constant;
+import com.nordafen.demand.android.net.db.BaseMsg;
+import com.nordafen.demand.android.net.db.QuickNoteList;
+import com.nordafen.demand.android.net.db.QuickNotes;
+import com.nordafen.demand.android.ui.BaseActivity;
+import com.nordafen.demand.android.util.KTime;
+import com.squareup.picasso.PicassoProvider;
+
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditDiaryActivityTest {
+
+    private StubServer server;
+    private String noteId;
+    private boolean told;
+
+    @Subscribe
+    public void onEvent(ModDiaryMsgEt msg) {
+        told = true;
+    }
+
+    @Before
+    public void addNote() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        server = new StubServer();
+        AtomicReference<BaseMsg> answer = new AtomicReference<>();
+        server.signIn("13800000012", "pw").quickNoteAdd("去公园散步", null, new String[]{"/img/1.jpg", "/img/2.jpg"},
+                null, null, "晴", 3, 9, "杭州市", answer::set);
+        await(answer);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        BaseActivity.mHttpRequest = null;
+    }
+
+    @Test
+    public void textTimeAndWeatherChangedReachTheServer() throws Exception {
+        EditDiaryActivity screen = open();
+        assertEquals("去公园散步", text(screen.findViewById(R.id.tv_content_edit_diary)));
+        assertEquals("晴 3℃/9℃", text(screen.findViewById(R.id.tv_weather_edit_diary)));
+
+        editText(screen, "去西湖划船");
+
+        click(screen.findViewById(R.id.tv_time_edit_diary));
+        View picker = screen.getSupportFragmentManager().findFragmentByTag("all").getView();
+        ((DatePicker) picker.findViewById(R.id.dp_time_picker_dialog)).updateDate(2026, 4, 1);
+        ((TimePicker) picker.findViewById(R.id.tp_time_picker_dialog)).setCurrentHour(8);
+        ((TimePicker) picker.findViewById(R.id.tp_time_picker_dialog)).setCurrentMinute(30);
+        click(picker.findViewById(R.id.tv_sure_time_picker_dialog));
+
+        click(screen.findViewById(R.id.tv_weather_edit_diary));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        click(sheet.findViewById(R.id.ll_xiaoyu_sheet));
+        // The sheet sets its bar to the note's range 300 ms after it opens; then the high end is
+        // dragged to 20℃.
+        long opened = System.currentTimeMillis();
+        await(() -> System.currentTimeMillis() - opened > 1000);
+        View bar = sheet.findViewById(R.id.dssb_weather_control_sheet);
+        float r = SizeUtils.dp2px(10);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
+                r + 60f / 90 * (bar.getWidth() - 2 * r), bar.getHeight() / 2f, 0));
+        click(sheet.findViewById(R.id.btn_sure_sheet));
+
+        QuickNoteList.DataBean saved = save(screen);
+        assertEquals("去西湖划船", saved.getContent());
+        long time = KTime.formatLTime("2026-05-01 08:30", "yyyy-MM-dd HH:mm");
+        assertEquals(time, KTime.formatLTime(saved.getCreated_at(), Constant.ISO_TIME));
+        assertEquals("小雨", saved.getWeather());
+        assertEquals(3, saved.getTemp_min());
+        assertEquals(20, saved.getTemp_max());
+        // The reloaded note is shown.
+        assertEquals(KTime.formatSTime(time, "M月d号 HH:mm E"), text(screen.findViewById(R.id.tv_time_edit_diary)));
+        assertEquals("小雨 3℃/20℃", text(screen.findViewById(R.id.tv_weather_edit_diary)));
+    }
+
+    @Test
+    public void aPictureRemovedLeavesTheServer() throws Exception {
+        EditDiaryActivity screen = open();
+        ListView pictures = screen.findViewById(R.id.lv_img_edit_diary);
+        click(pictures.getChildAt(0).findViewById(R.id.iv_del_print_matter_vip_home1));
+        click(screen.findViewById(R.id.iv_del_img_edit_diary));
+
+        assertEquals(Collections.singletonList("/img/2.jpg"), save(screen).getFile_paths());
+    }
+
+    @Test
+    public void leavingWithUnsavedChangesAsksAndCancelKeepsTheNote() throws Exception {
+        EditDiaryActivity screen = open();
+        editText(screen, "去西湖划船");
+        click(screen.findViewById(R.id.iv_left_button_head));
+
+        Dialog tips = ShadowDialog.getLatestDialog();
+        assertEquals("您还未保存编辑内容\n是否保存", text(tips.findViewById(R.id.tv_message_tips_dialog)));
+        click(tips.findViewById(R.id.tv_cancel_tips_dialog));
+        assertTrue(screen.isFinishing());
+        assertEquals("去公园散步", reload().getContent());
+    }
+
+    /** Opens the note as the list does: a tap on its row's text. */
+    private EditDiaryActivity open() {
+        AtomicReference<BaseMsg> list = new AtomicReference<>();
+        BaseActivity.mHttpRequest.quickNoteList(null, list::set);
+        QuickNoteList notes = (QuickNoteList) await(list);
+        noteId = notes.getData().get(0).getId();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ListView rows = new ListView(home);
+        rows.setAdapter(new DiaryAdapter(home, notes, (iv, data) -> { }));
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_content_diary_item).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(EditDiaryActivity.class.getName(), intent.getComponent().getClassName());
+        EditDiaryActivity screen = Robolectric.buildActivity(EditDiaryActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    private static void editText(EditDiaryActivity screen, String text) {
+        click(screen.findViewById(R.id.tv_content_edit_diary));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_tag_edit_diary_text_dialog)).setText(text);
+        click(dialog.findViewById(R.id.tv_sure_edit_diary_text_dialog));
+    }
+
+    /** Saves through the header button; the list is told once the note is reloaded. */
+    private QuickNoteList.DataBean save(EditDiaryActivity screen) {
+        EventBus.getDefault().register(this);
+        click(screen.findViewById(R.id.tv_right_button_head));
+        await(() -> told);
+        EventBus.getDefault().unregister(this);
+        return reload();
+    }
+
+    private QuickNoteList.DataBean reload() {
+        AtomicReference<BaseMsg> answer = new AtomicReference<>();
+        BaseActivity.mHttpRequest.quickNotes(noteId, answer::set);
+        return ((QuickNotes) await(answer)).getQuickNote();
+    }
+
+    /** ButterKnife's click guard re-arms through the main looper. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+}
