@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +48,7 @@ public class EditDiaryActivityTest {
 
     private StubServer server;
     private String noteId;
+    private ActivityController<EditDiaryActivity> screen;
     private boolean told;
 
     @Subscribe
@@ -66,6 +68,8 @@ public class EditDiaryActivityTest {
 
     @After
     public void stop() {
+        // Its EventBus subscription ends with it.
+        screen.pause().stop().destroy();
         server.stop();
         BaseActivity.mHttpRequest = null;
     }
@@ -145,9 +149,9 @@ public class EditDiaryActivityTest {
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_content_diary_item).performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(EditDiaryActivity.class.getName(), intent.getComponent().getClassName());
-        EditDiaryActivity screen = Robolectric.buildActivity(EditDiaryActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(EditDiaryActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return screen;
+        return screen.get();
     }
 
     private static void editText(EditDiaryActivity screen, String text) {
