@@ -48,7 +48,7 @@ public class EditDiaryActivityTest {
 
     private StubServer server;
     private String noteId;
-    private ActivityController<EditDiaryActivity> screen;
+    private ActivityController<EditDiaryActivity> controller;
     private boolean told;
 
     @Subscribe
@@ -69,7 +69,7 @@ public class EditDiaryActivityTest {
     @After
     public void stop() {
         // Its EventBus subscription ends with it.
-        screen.pause().stop().destroy();
+        controller.pause().stop().destroy();
         server.stop();
         BaseActivity.mHttpRequest = null;
     }
@@ -149,9 +149,9 @@ public class EditDiaryActivityTest {
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_content_diary_item).performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(EditDiaryActivity.class.getName(), intent.getComponent().getClassName());
-        screen = Robolectric.buildActivity(EditDiaryActivity.class, intent).setup();
+        controller = Robolectric.buildActivity(EditDiaryActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return screen.get();
+        return controller.get();
     }
 
     private static void editText(EditDiaryActivity screen, String text) {
