@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -25,6 +24,7 @@ import com.nordafen.demand.android.net.db.BaseMsg;
 import com.nordafen.demand.android.net.db.QuickNoteList;
 import com.nordafen.demand.android.net.db.QuickNotes;
 import com.nordafen.demand.android.ui.BaseActivity;
+import com.nordafen.demand.android.ui.MainActivity;
 import com.nordafen.demand.android.util.KTime;
 import com.squareup.picasso.PicassoProvider;
 
@@ -39,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -48,6 +47,7 @@ public class EditDiaryActivityTest {
 
     private StubServer server;
     private String noteId;
+    private ActivityController<MainActivity> home;
     private ActivityController<EditDiaryActivity> controller;
     private boolean told;
 
@@ -68,8 +68,9 @@ public class EditDiaryActivityTest {
 
     @After
     public void stop() {
-        // Its EventBus subscription ends with it.
+        // Their EventBus subscriptions end with them.
         controller.pause().stop().destroy();
+        home.pause().stop().destroy();
         server.stop();
         BaseActivity.mHttpRequest = null;
     }
@@ -112,6 +113,8 @@ public class EditDiaryActivityTest {
         // The reloaded note is shown.
         assertEquals(KTime.formatSTime(time, "M月d号 HH:mm E"), text(screen.findViewById(R.id.tv_time_edit_diary)));
         assertEquals("小雨 3℃/20℃", text(screen.findViewById(R.id.tv_weather_edit_diary)));
+        ListView rows = home.get().findViewById(R.id.lv_diary);
+        assertEquals("去西湖划船", text(rows.getAdapter().getView(1, null, rows).findViewById(R.id.tv_content_diary_item)));
     }
 
     @Test
@@ -137,17 +140,14 @@ public class EditDiaryActivityTest {
         assertEquals("去公园散步", reload().getContent());
     }
 
-    /** Opens the note as the list does: a tap on its row's text. */
+    /** Opens the note from the home list: a tap on its row's text. */
     private EditDiaryActivity open() {
-        AtomicReference<BaseMsg> list = new AtomicReference<>();
-        BaseActivity.mHttpRequest.quickNoteList(null, list::set);
-        QuickNoteList notes = (QuickNoteList) await(list);
-        noteId = notes.getData().get(0).getId();
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        ListView rows = new ListView(home);
-        rows.setAdapter(new DiaryAdapter(home, notes, (iv, data) -> { }));
-        rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_content_diary_item).performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        home = Robolectric.buildActivity(MainActivity.class).setup();
+        ListView rows = home.get().findViewById(R.id.lv_diary);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        noteId = ((QuickNoteList.DataBean) rows.getAdapter().getItem(1)).getId();
+        rows.getAdapter().getView(1, null, rows).findViewById(R.id.tv_content_diary_item).performClick();
+        Intent intent = shadowOf(home.get()).getNextStartedActivity();
         assertEquals(EditDiaryActivity.class.getName(), intent.getComponent().getClassName());
         controller = Robolectric.buildActivity(EditDiaryActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
