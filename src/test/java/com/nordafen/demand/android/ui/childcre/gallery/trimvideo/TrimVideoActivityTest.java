@@ -41,7 +41,7 @@ public class TrimVideoActivityTest {
     }
 
     /** An MP4 of about 2.3 s: 100 ADTS frames of AAC at 44.1 kHz, 1024 samples each. */
-    private static File tinyMp4() throws IOException {
+    public static File tinyMp4() throws IOException {
         int frame = 11;
         byte[] adts = new byte[100 * frame];
         for (int i = 0; i < 100; i++) {
