@@ -25,6 +25,8 @@ import com.nordafen.demand.android.util.SPUManager;
 import com.nordafen.demand.android.wxapi.WXEntryActivity;
 import com.nordafen.demand.android.wxapi.WeChatTest;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -32,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class StartAndSignInTest {
 
     private StubServer server;
+    private final List<ActivityController<MainActivity>> mains = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -54,6 +58,8 @@ public class StartAndSignInTest {
 
     @After
     public void tearDown() {
+        // Their EventBus subscriptions end with them.
+        mains.forEach(main -> main.pause().stop().destroy());
         server.stop();
         BaseActivity.mHttpRequest = null;
     }
@@ -61,7 +67,7 @@ public class StartAndSignInTest {
     /** The screen MainActivity opens, once the server has refused the list to no session. */
     private Intent startWithoutSession() {
         BaseActivity.mHttpRequest = null;
-        MainActivity main = buildActivity(MainActivity.class).setup().get();
+        MainActivity main = startMain();
         await(() -> shadowOf(main).peekNextStartedActivity() != null);
         return shadowOf(main).getNextStartedActivity();
     }
@@ -75,11 +81,16 @@ public class StartAndSignInTest {
         AtomicReference<Object> added = new AtomicReference<>();
         http.quickNoteAdd("早上跑步", null, null, null, null, "晴", null, null, "杭州市", added::set);
         await(added);
-        MainActivity main = buildActivity(MainActivity.class).setup().get();
+        MainActivity main = startMain();
         ListView list = main.findViewById(R.id.lv_diary);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         TextView content = list.getAdapter().getView(1, null, list).findViewById(R.id.tv_content_diary_item);
         assertEquals("早上跑步", content.getText().toString());
+    }
+
+    private MainActivity startMain() {
+        mains.add(buildActivity(MainActivity.class).setup());
+        return mains.get(mains.size() - 1).get();
     }
 
     /** Taps a view and lets ButterKnife's click debounce re-arm. */
