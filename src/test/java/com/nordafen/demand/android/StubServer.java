@@ -18,12 +18,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.internal.platform.Platform;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -115,5 +117,19 @@ public class StubServer {
     public static <T> T await(AtomicReference<T> answer) {
         await(() -> answer.get() != null);
         return answer.getAndSet(null);
+    }
+
+    /** The microphone gives that many samples of silence; the counter tells how many are left. */
+    public static AtomicInteger silence(int samples) {
+        AtomicInteger left = new AtomicInteger(samples);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audio, int offset, int size, boolean blocking) {
+                int n = Math.min(size, left.get());
+                left.addAndGet(-n);
+                return n;
+            }
+        });
+        return left;
     }
 }

@@ -13,11 +13,11 @@
  */
 package com.nordafen.demand.server;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import fi.iki.elonen.NanoHTTPD;
 
@@ -335,7 +335,10 @@ public class DiaryServer extends NanoHTTPD {
         return ok(note);
     }
 
-    /** Only the fields sent change; recorded_at sets the note's time. */
+    /**
+     * Only the fields sent change; recorded_at sets the note's time. Each path in file_paths[] that
+     * the note holds is removed from it, and any other is added, in the order sent.
+     */
     private void setNoteFields(IHTTPSession s, JsonObject note) {
         Map<String, List<String>> params = s.getParameters();
         for (String field : NOTE_FIELDS) {
@@ -352,7 +355,12 @@ public class DiaryServer extends NanoHTTPD {
             note.addProperty("created_at", params.get("recorded_at").get(0));
         }
         if (params.containsKey("file_paths[]")) {
-            note.add("file_paths", new Gson().toJsonTree(params.get("file_paths[]")));
+            JsonArray paths = note.getAsJsonArray("file_paths");
+            for (String path : params.get("file_paths[]")) {
+                if (!paths.remove(new JsonPrimitive(path))) {
+                    paths.add(path);
+                }
+            }
         }
     }
 

@@ -605,7 +605,7 @@ public class HomeFragment extends BaseFragment implements OnFragmentListener {
             return;
         }
         // The maximum is 18 images per note, checked against the count already attached.
-        if (!isAddImgDiary && mNowDiary.getFile_paths().size() > 18) {
+        if (!isAddImgDiary && mNowDiary.getFile_paths().size() >= 18) {
             ToastUtils.showLong("每篇日记最多只能添加18张图片");
             return;
         }

@@ -73,7 +73,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
@@ -228,15 +227,7 @@ public class HomeScreenTest {
     public void heldStripRecordsAVoiceNoteWithItsTextAndAudio() throws Exception {
         start();
         // 1.5 s of silence from the microphone.
-        AtomicInteger left = new AtomicInteger(24000);
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInShortArray(short[] audio, int offset, int size, boolean blocking) {
-                int n = Math.min(size, left.get());
-                left.addAndGet(-n);
-                return n;
-            }
-        });
+        AtomicInteger left = StubServer.silence(24000);
         long down = System.currentTimeMillis();
         touch(MotionEvent.ACTION_DOWN, 0.25f, 5);
         await(() -> left.get() == 0 && System.currentTimeMillis() - down > 700);
@@ -259,11 +250,15 @@ public class HomeScreenTest {
         tap(0.75f, 5);
         pick(false, 0, 1);
         await(() -> notes().get(0).getFile_paths().size() == 2);
+        // One more joins the two already there.
+        tap(0.75f, 5);
+        pick(false, 0);
+        await(() -> notes().get(0).getFile_paths().size() == 3);
 
         tap(0.75f, 195);
         pick(false, 0);
         await(() -> notes().size() == 3);
-        assertEquals(Arrays.asList(1, 2, 0), Arrays.asList(notes().get(0).getFile_paths().size(),
+        assertEquals(Arrays.asList(1, 3, 0), Arrays.asList(notes().get(0).getFile_paths().size(),
                 notes().get(1).getFile_paths().size(), notes().get(2).getFile_paths().size()));
     }
 

@@ -172,8 +172,8 @@ public class EditDiaryActivity extends BaseActivity {
      */
     private List<MediaBean> mMediaList = null;
     /**
-     * Image paths sent with the edit: newly uploaded server paths first, then the diary's
-     * remaining server paths.
+     * Image paths sent with the edit: newly uploaded server paths first, then the values of the
+     * adapter's getCloudDelImgMap.
      */
     private String[] mImgpath;
     /**
@@ -404,16 +404,16 @@ public class EditDiaryActivity extends BaseActivity {
 
     /**修改日记图片*/
     private void diaryImageUpload(final Iterator<MediaBean> iterator) {
-        // Recursion ends when there are no images left. Example: two new uploads and three
-        // remaining server images give an array of five, with indices 0–1 holding the new paths
-        // and 2–4 the remaining ones.
+        // Recursion ends when there are no images left. Example: two new uploads and a map of
+        // three entries give an array of five, with indices 0–1 holding the new paths and 2–4
+        // holding the map values in the map's iteration order.
         if (ObjectUtils.isEmpty(iterator) || !iterator.hasNext()) {
-            String[] mCloudImgPath = new String[mUploadPath.size() + mDiary.getFile_paths().size()];
+            String[] mCloudImgPath = new String[mUploadPath.size() + mImgAdapter.getCloudDelImgMap().size()];
             for (int i = 0; i < mUploadPath.size(); i++) {
                 mCloudImgPath[i] = mUploadPath.get(i);
             }
             List<String> strings = new ArrayList<>();
-            for (String value : mDiary.getFile_paths()) {
+            for (String value : mImgAdapter.getCloudDelImgMap().values()) {
                 strings.add(value);
             }
             for (int i = 0; i < strings.size(); i++) {
@@ -448,8 +448,10 @@ public class EditDiaryActivity extends BaseActivity {
             public void onBaseMsg(BaseMsg baseMsg) {
                 ToastUtils.showShort("修改成功");
                 // Clearing the picked list before the reload keeps a later save from uploading the
-                // same images again.
+                // same images again, and clearing the sent recording keeps it from being uploaded
+                // again as a local file.
                 mMediaList = null;
+                mAudioFilePath = null;
                 getQuickNotes();
             }
         });
@@ -488,8 +490,8 @@ public class EditDiaryActivity extends BaseActivity {
                 }
 
                 // Every branch ends in modDiary: picked images go through the upload chain, and a
-                // video-only change or no new media still builds the path array from the diary's
-                // remaining images.
+                // video-only change or no new media still builds the path array from the adapter's
+                // map.
                 if (!ObjectUtils.isEmpty(mMediaList) || !ObjectUtils.isEmpty(mVideoUpload)) {
                     if (!ObjectUtils.isEmpty(mMediaList) && mMediaList.size()>0) {
                         diaryImageUpload();
@@ -629,8 +631,7 @@ public class EditDiaryActivity extends BaseActivity {
             return;
         }
         int countImg = mDiary.getFile_paths().size();
-        // Only more than 18 stops here; exactly 18 passes and leads to a maxSize of 0 below.
-        if (countImg > 18) {
+        if (countImg >= 18) {
             ToastUtils.showLong("每篇日记最多只能添加18张图片");
             return;
         }

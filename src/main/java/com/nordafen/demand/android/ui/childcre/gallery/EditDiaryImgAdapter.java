@@ -244,7 +244,6 @@ public class EditDiaryImgAdapter extends BaseAdapter {
             localImgList.remove(localImg);
             mImageUrlList.remove("file://" + localImg.getOriginalPath());
         }
-        cloudDelImgMap.clear();
         localDelImgMap.clear();
         allDelImgMap.clear();
         // The cloud rows are rebuilt first, then the local paths are appended again;

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.speech.SpeechRecognizer;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.DatePicker;
@@ -28,7 +31,15 @@ import com.nordafen.demand.android.ui.MainActivity;
 import com.nordafen.demand.android.util.KTime;
 import com.squareup.picasso.PicassoProvider;
 
+import cn.finalteam.rxgalleryfinal.bean.MediaBean;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.greenrobot.eventbus.EventBus;
@@ -39,8 +50,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditDiaryActivityTest {
@@ -61,7 +74,7 @@ public class EditDiaryActivityTest {
         Robolectric.setupContentProvider(PicassoProvider.class);
         server = new StubServer();
         AtomicReference<BaseMsg> answer = new AtomicReference<>();
-        server.signIn("13800000012", "pw").quickNoteAdd("去公园散步", null, new String[]{"/img/1.jpg", "/img/2.jpg"},
+        server.signIn("13800000012", "pw").quickNoteAdd("去公园散步", null, new String[]{"/img/1.jpg", "/img/2.jpg", "/img/3.jpg"},
                 null, null, "晴", 3, 9, "杭州市", answer::set);
         await(answer);
     }
@@ -118,13 +131,52 @@ public class EditDiaryActivityTest {
     }
 
     @Test
-    public void aPictureRemovedLeavesTheServer() throws Exception {
+    public void picturesRemovedAndAddedReachTheServer() throws Exception {
         EditDiaryActivity screen = open();
         ListView pictures = screen.findViewById(R.id.lv_img_edit_diary);
         click(pictures.getChildAt(0).findViewById(R.id.iv_del_print_matter_vip_home1));
         click(screen.findViewById(R.id.iv_del_img_edit_diary));
+        File file = File.createTempFile("new", ".jpg");
+        Files.write(file.toPath(), new byte[]{1, 2});
+        MediaBean picked = new MediaBean();
+        picked.setOriginalPath(file.getPath());
+        picked.setMimeType("image/jpeg");
+        EventBus.getDefault().post(new DyMediaMsg(new ArrayList<>(Collections.singletonList(picked)), "msg_edit_add_img"));
 
-        assertEquals(Collections.singletonList("/img/2.jpg"), save(screen).getFile_paths());
+        List<String> kept = save(screen).getFile_paths();
+        assertEquals(Arrays.asList("/img/2.jpg", "/img/3.jpg"), kept.subList(0, 2));
+        assertEquals(3, kept.size());
+
+        click(screen.findViewById(R.id.tv_right_button_head));
+        click(screen.findViewById(R.id.iv_all_del_img_edit_diary));
+        click(screen.findViewById(R.id.iv_del_img_edit_diary));
+        assertEquals(Collections.emptyList(), save(screen).getFile_paths());
+    }
+
+    @Test
+    public void aRecordingIsSentOnceAndALaterSaveReachesTheServer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        EditDiaryActivity screen = open();
+        // 1 s of silence from the microphone, under a finger held on the record button.
+        AtomicInteger left = StubServer.silence(16000);
+        View button = screen.findViewById(R.id.v_gesture_edit_diary);
+        MotionEvent press = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, button.getWidth() / 2f, button.getHeight() - 5, 0);
+        button.dispatchTouchEvent(press);
+        long down = System.currentTimeMillis();
+        await(() -> left.get() == 0 && System.currentTimeMillis() - down > 700);
+        press.setAction(MotionEvent.ACTION_UP);
+        button.dispatchTouchEvent(press);
+        Bundle heard = new Bundle();
+        heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Collections.singletonList("看日出")));
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
+        await(() -> "看日出".equals(text(screen.findViewById(R.id.tv_content_edit_diary))));
+
+        String audio = save(screen).getFile_path();
+        assertTrue(audio.endsWith(".mp3"));
+        click(screen.findViewById(R.id.tv_right_button_head));
+        editText(screen, "看日落");
+        QuickNoteList.DataBean saved = save(screen);
+        assertEquals(Arrays.asList("看日落", audio), Arrays.asList(saved.getContent(), saved.getFile_path()));
     }
 
     @Test
@@ -163,6 +215,7 @@ public class EditDiaryActivityTest {
 
     /** Saves through the header button; the list is told once the note is reloaded. */
     private QuickNoteList.DataBean save(EditDiaryActivity screen) {
+        told = false;
         EventBus.getDefault().register(this);
         click(screen.findViewById(R.id.tv_right_button_head));
         await(() -> told);
