@@ -27,8 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The stand-in diary server, started in-process on a free port, and the waiting that its
- * answers need.
+ * The stand-in diary server, started in-process on a free port, which the notes' pictures,
+ * audio and video are fetched from (demand.media), and the waiting that its answers need.
  */
 public class StubServer {
 
@@ -45,6 +45,7 @@ public class StubServer {
         Utils.init(RuntimeEnvironment.getApplication());
         server = new DiaryServer(0, "stubs/server/medias.json");
         server.start(5000, true);
+        System.setProperty("demand.media", url());
     }
 
     public String url() {

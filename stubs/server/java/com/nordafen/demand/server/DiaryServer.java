@@ -7,7 +7,8 @@
  *
  * Bodies: {"state":0,"code":0,"msg":...,"data":...}; a refused request answers HTTP 200 with state
  * and code 1, a request without a valid session HTTP 401 with state and code 1070. The session is
- * read from the x_auth_token header, query parameter or cookie, the first one present.
+ * read from the x_auth_token header, query parameter or cookie, the first one present. A stored
+ * file is served under its path to any request, with or without a session (as a storage bucket).
  *
  * Start: java com.nordafen.demand.server.DiaryServer [port [medias.json]]
  */
@@ -139,6 +140,11 @@ public class DiaryServer extends NanoHTTPD {
                 info.add("app_android", data.get("app_android"));
                 return ok(info);
             default:
+                if (files.containsKey(uri)) {
+                    byte[] bytes = files.get(uri);
+                    return newFixedLengthResponse(Response.Status.OK, fileTypes.get(uri),
+                            new ByteArrayInputStream(bytes), bytes.length);
+                }
                 JsonObject user = sessionUser(s);
                 return user == null ? expired() : routeSignedIn(s, uri, body, user);
         }
@@ -221,11 +227,6 @@ public class DiaryServer extends NanoHTTPD {
                 return ok(list);
             }
             default:
-                if (files.containsKey(uri)) {
-                    byte[] bytes = files.get(uri);
-                    return newFixedLengthResponse(Response.Status.OK, fileTypes.get(uri),
-                            new ByteArrayInputStream(bytes), bytes.length);
-                }
                 String[] parts = uri.split("/");
                 if (parts.length == 5 && parts[1].equals("quick-notes") && parts[3].equals("do")) {
                     return noteAction(s, user, parts[2], parts[4]);

@@ -261,7 +261,7 @@ public class MainActivity extends BaseActivity{
         if ("msg_et_main_activity".equals(playVideoMsgEt.getDestination())) {
             mVideoDiaryMain.setVisibility(View.VISIBLE);
             String proxyUrl = MomApplication.getProxy(). getProxyUrl(
-                    "https://media.example"+playVideoMsgEt.getVideoUrl());
+                    System.getProperty("demand.media", "https://media.example")+playVideoMsgEt.getVideoUrl());
             mVideoDiaryMain.setUp(
                     proxyUrl
                     , "", 0, JZMediaSystem.class);

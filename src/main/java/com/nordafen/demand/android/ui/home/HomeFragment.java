@@ -575,7 +575,7 @@ public class HomeFragment extends BaseFragment implements OnFragmentListener {
                 // Only saved notes with an id get a play action; the token is added to the URL as
                 // a query parameter.
                 if (!StringUtils.isEmpty(whichData.getId())) {
-                    String audioPath = "https://files.example" + whichData.getFile_path();
+                    String audioPath = System.getProperty("demand.media", "https://files.example") + whichData.getFile_path();
                     String audioUrl = audioPath + "?x_auth_token=" + HttpRequest.mToken;
                     LogUtils.i("音频播放地址：" + audioPath);
                     AudioPlay.getInstance().audioPlay(iv, audioUrl);

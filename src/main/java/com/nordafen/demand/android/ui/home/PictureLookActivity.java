@@ -189,7 +189,7 @@ public class PictureLookActivity extends BaseActivity {
             if (mList.get(position).indexOf("file://") != -1) {
                 url = mList.get(position);
             } else {
-                url = "https://media.example" + mList.get(position)
+                url = System.getProperty("demand.media", "https://media.example") + mList.get(position)
                         + "?x-oss-process=image%2Fresize%2Cw_" + SizeUtils.dp2px(360) + "&x_auth_token=" + HttpRequest.mToken;
             }
 

@@ -15,6 +15,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.location.Address;
 import android.location.Geocoder;
@@ -268,6 +270,19 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void rowPictureIsFetchedFromTheServer() throws Exception {
+        start("西湖");
+        File png = new File("src/main/res/drawable/logo_demand_share.png");
+        media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "lake.png", "image/png", Files.readAllBytes(png.toPath()));
+        tap(0.75f, 5);
+        pick(false, 0);
+        await(() -> !((QuickNoteList.DataBean) list.getAdapter().getItem(1)).getFile_paths().isEmpty());
+        ImageView picture = list.getAdapter().getView(1, null, list).findViewById(R.id.iv_print_matter_vip_home1);
+        await(() -> picture.getDrawable() != null);
+        assertTrue(((BitmapDrawable) picture.getDrawable()).getBitmap().sameAs(BitmapFactory.decodeFile(png.getPath())));
+    }
+
+    @Test
     public void pickedVideoIsTrimmedJoinsTheNewestNoteAndPlays() throws Exception {
         start("海边");
         media(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "sea.mp4", "video/mp4",
@@ -285,7 +300,7 @@ public class HomeScreenTest {
         list.getAdapter().getView(1, null, list).findViewById(R.id.iv_video_diary_item).performClick();
         VideoDiaryJzvdStdView player = main.findViewById(R.id.video_diary_main);
         assertEquals(View.VISIBLE, player.getVisibility());
-        assertEquals("https://media.example" + video, player.jzDataSource.getCurrentUrl());
+        assertEquals(server.url() + video, player.jzDataSource.getCurrentUrl());
     }
 
     @Test

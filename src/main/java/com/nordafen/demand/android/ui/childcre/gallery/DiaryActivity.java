@@ -443,7 +443,7 @@ public class DiaryActivity extends BaseActivity {
                         // Entries without an id never play. The URL joins the stored file path
                         // with the session token as a query parameter.
                         if (!StringUtils.isEmpty(item.getId())) {
-                            String mUrl = "https://diary-media.example" + item.getFile_path() + "?x_auth_token=" + HttpRequest.mToken;
+                            String mUrl = System.getProperty("demand.media", "https://diary-media.example") + item.getFile_path() + "?x_auth_token=" + HttpRequest.mToken;
                             AudioPlay.getInstance().audioPlay(mIvAudioPlayDiary, mUrl);
                         }
                     }

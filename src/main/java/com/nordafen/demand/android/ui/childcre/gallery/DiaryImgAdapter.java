@@ -254,7 +254,7 @@ public class DiaryImgAdapter extends BaseAdapter {
                         Picasso.get().load(path).resize(SizeUtils.dp2px(86), SizeUtils.dp2px(86))
                                 .into(iv);
                     }else {
-                        Picasso.get().load("https://oss.example"+path +"?x-oss-process=image%2Fresize%2Cw_" +
+                        Picasso.get().load(System.getProperty("demand.media", "https://oss.example")+path +"?x-oss-process=image%2Fresize%2Cw_" +
                                 SizeUtils.dp2px(86)+"&x_auth_token="+HttpRequest.mToken)
                                 .into(iv);
                     }

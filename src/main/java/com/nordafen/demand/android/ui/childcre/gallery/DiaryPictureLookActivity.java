@@ -218,7 +218,7 @@ public class DiaryPictureLookActivity extends BaseActivity {
 
             String urlString;
             if(mList.get(position).indexOf("file://") == -1) {
-                urlString = "https://oss.example" + mList.get(position) +"?x-oss-process=image%2Fresize%2Cw_" +
+                urlString = System.getProperty("demand.media", "https://oss.example") + mList.get(position) +"?x-oss-process=image%2Fresize%2Cw_" +
                         SizeUtils.dp2px(360)+"&x_auth_token="+HttpRequest.mToken;
             }else{
                 urlString = mList.get(position);

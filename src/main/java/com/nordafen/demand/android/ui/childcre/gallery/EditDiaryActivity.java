@@ -317,7 +317,7 @@ public class EditDiaryActivity extends BaseActivity {
                 mVideoEditDiary.setVisibility(View.VISIBLE);
                 // video_path is a server-relative path appended to the media host, and the
                 // resulting URL is routed through the application's proxy before playback.
-                String proxyUrl = MomApplication.getProxy().getProxyUrl("https://diary-media.example" + video_path);
+                String proxyUrl = MomApplication.getProxy().getProxyUrl(System.getProperty("demand.media", "https://diary-media.example") + video_path);
                 mVideoEditDiary.setUp(proxyUrl, "", 0, JZMediaSystem.class);//播放
                 mVideoEditDiary.startVideo();
             }
@@ -327,7 +327,7 @@ public class EditDiaryActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final Bitmap bitmap = getNetVideoBitmap("https://diary-media.example" + video_path);
+                final Bitmap bitmap = getNetVideoBitmap(System.getProperty("demand.media", "https://diary-media.example") + video_path);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1001,7 +1001,7 @@ public class EditDiaryActivity extends BaseActivity {
             case R.id.ll_audio_file_edit_diary://音频
                 // The server copy of the diary's audio is played only when there is no current
                 // path; otherwise mAudioFilePath is played, which may be a fresh local recording.
-                String audio = "https://diary-media.example" + mDiary.getFile_path() + "?x_auth_token=" + HttpRequest.mToken;
+                String audio = System.getProperty("demand.media", "https://diary-media.example") + mDiary.getFile_path() + "?x_auth_token=" + HttpRequest.mToken;
                 if (StringUtils.isEmpty(mAudioFilePath)) {
                     AudioPlay.getInstance().audioPlay(mIvVoiceStatusEditDiary, audio);
                 } else {

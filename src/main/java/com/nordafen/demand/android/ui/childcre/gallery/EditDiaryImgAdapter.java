@@ -362,7 +362,7 @@ public class EditDiaryImgAdapter extends BaseAdapter {
                     // Network images are loaded by appending the stored path to the media host,
                     // along with a resize width of 86dp in pixels and the current session token.
                     Picasso.get()
-                            .load("https://media-bucket.example" + path + "?x-oss-process=image%2Fresize%2Cw_" + SizeUtils.dp2px(86) + "&x_auth_token=" + HttpRequest.mToken)
+                            .load(System.getProperty("demand.media", "https://media-bucket.example") + path + "?x-oss-process=image%2Fresize%2Cw_" + SizeUtils.dp2px(86) + "&x_auth_token=" + HttpRequest.mToken)
                             .into(printImageView);
                 }
                 //如果在都删除的数组中存在则显示已勾选
