@@ -174,6 +174,7 @@ public class LoginActivity extends BaseActivity{
             if(!SPUManager.getString("nameUser","").equals(mEtNameUserLogin.getText().toString())){
                 SPUManager.clear();
                 HttpRequest.setIsLogin(true);
+                SPUManager.putBoolean("isFirstStartUp",false);
                 LogUtils.i("切换用户清除缓存信息");
             }
             SPUManager.putString("nameUser", mEtNameUserLogin.getText().toString());

@@ -67,6 +67,7 @@ public class MainActivity extends BaseActivity{
     MenuView mMvMenuMain;
 
     private static boolean isPlash = true;
+    private static boolean isStartLogin;//a sign-in screen is open: a burst of refused requests opens one
 
     private final long FINISH_INTERVAL_TIME = 2000;
     private long backPressedTime = 0;
@@ -183,6 +184,7 @@ public class MainActivity extends BaseActivity{
     @Override
     protected void onResume() {
         super.onResume();
+        isStartLogin = false;
 
     }
 
@@ -327,6 +329,10 @@ public class MainActivity extends BaseActivity{
         		50001,SPUManager.getString("inIfUser",""), new CheckLoginListener() {
 				@Override
 				public void onStartLogin() {
+					if (isStartLogin) {
+						return;
+					}
+					isStartLogin = true;
 					if (SPUManager.getBoolean("isFirstStartUp", true)) {
 	                    SPUManager.putBoolean("isFirstStartUp", false);
 	                    startActivity(new Intent(MainActivity.this,RegisterActivity.class));  

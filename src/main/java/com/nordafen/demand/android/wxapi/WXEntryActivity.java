@@ -3,6 +3,7 @@ package com.nordafen.demand.android.wxapi;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.google.gson.Gson;
 import com.nordafen.demand.android.config.Constant;
 import com.nordafen.demand.android.net.HttpRequest;
@@ -10,6 +11,7 @@ import com.nordafen.demand.android.net.OnNetListener;
 import com.nordafen.demand.android.net.db.BaseMsg;
 import com.nordafen.demand.android.net.db.SignIn;
 import com.nordafen.demand.android.ui.BaseActivity;
+import com.nordafen.demand.android.ui.MainActivity;
 import com.nordafen.demand.android.util.SPUManager;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -19,7 +21,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * WeChat's answer to a sign-in or a share. An authorised sign-in code is sent to the diary
- * server, and the sign-in it returns is stored as a password sign-in is.
+ * server, and the sign-in it returns is stored as a password sign-in is; then the list is loaded and
+ * the screens above the home list close.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -45,13 +48,23 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 if (baseMsg != null) {
                     SignIn signIn = (SignIn) baseMsg;
                     String name = signIn.getData().getMobile();
-                    // Another user's cache goes, but not the sign-in flag HttpRequest has just set.
+                    // Another user's cache goes, but not the sign-in flag HttpRequest has just set,
+                    // nor the end of the first start.
                     if (!SPUManager.getString("nameUser", "").equals(name)) {
                         SPUManager.clear();
                         HttpRequest.setIsLogin(true);
+                        SPUManager.putBoolean("isFirstStartUp", false);
                     }
                     SPUManager.putString("nameUser", name);
                     SPUManager.putString("inIfUser", new Gson().toJson(signIn));
+                    BaseActivity.mHttpRequest.quickNoteList(null, new OnNetListener() {
+                        @Override
+                        public void onBaseMsg(BaseMsg baseMsg) {
+                            ActivityUtils.finishToActivity(MainActivity.class, false);
+                            finish();
+                        }
+                    });
+                    return;
                 }
                 finish();
             }

@@ -3,6 +3,8 @@ package com.nordafen.demand.android.ui;
 import static com.nordafen.demand.android.StubServer.await;
 import static com.nordafen.demand.android.StubServer.awaitToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Robolectric.buildActivity;
 import static org.robolectric.Shadows.shadowOf;
@@ -145,18 +147,47 @@ public class StartAndSignInTest {
     }
 
     @Test
-    public void weChatSignsInFromTheSignInScreen() throws Exception {
+    public void weChatSignInClosesTheSignInScreenOverTheNotes() throws Exception {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-        BaseActivity.mHttpRequest = new HttpRequest(server.url(), 0, null, () -> { });
+        startWithoutSession();
+        AtomicReference<Object> answer = new AtomicReference<>();
+        BaseActivity.mHttpRequest.wechatSignIn("wx-code-2", answer::set);
+        await(answer);
+        BaseActivity.mHttpRequest.quickNoteAdd("微信里记的", null, null, null, null, "晴", null, null, "杭州市", answer::set);
+        await(answer);
         LoginActivity login = buildActivity(LoginActivity.class).setup().get();
         tap(login.findViewById(R.id.iv_weixin_login));
         Intent toWeChat = shadowOf(login.getApplication()).getNextStartedActivity();
         assertEquals("snsapi_userinfo", toWeChat.getStringExtra("_wxapi_sendauth_req_scope"));
         WXEntryActivity entry = buildActivity(WXEntryActivity.class, WeChatTest.weChatAnswer("wx-code-2")).setup().get();
         await(entry::isFinishing);
+        assertTrue(login.isFinishing());
         assertTrue(SPUManager.getString("inIfUser", "").contains(HttpRequest.mToken));
+        assertFalse(SPUManager.getBoolean("isFirstStartUp", true));
+        ListView list = mains.get(0).get().findViewById(R.id.lv_diary);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+    }
+
+    @Test
+    public void sessionEndAfterTheFirstSignInOpensOneSignInScreen() throws Exception {
+        server.signIn("13800000026", EncryptUtils.encryptMD5ToString("pass"));
+        LoginActivity login = buildActivity(LoginActivity.class).setup().get();
+        login.mEtNameUserLogin.setText("13800000026");
+        login.mEtPasswordUserLogon.setText("pass");
+        tap(login.mTvLogin);
+        await(login::isFinishing);
+        // The server forgets the session, and the app starts again with it: three requests are refused.
+        server.stop();
+        server = new StubServer();
+        System.setProperty("demand.host", server.url());
+        BaseActivity.mHttpRequest = null;
+        MainActivity main = startMain();
+        await(() -> HttpRequest.mHttpClient.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
