@@ -188,8 +188,8 @@ public class EditDiaryActivity extends BaseActivity {
     private int mDuration;
     private String mDiaryTime;
     /**
-     * Holds the local recording path until fileUpload replaces it with the uploaded server path;
-     * delAudio sets it to an empty string.
+     * Holds the local recording path until fileUpload replaces it with the uploaded server path,
+     * which a successful save clears; delAudio sets it to an empty string.
      */
     private String mAudioFilePath;
     /**
