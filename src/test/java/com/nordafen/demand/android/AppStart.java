@@ -54,7 +54,6 @@ public class AppStart {
     @Before
     public void setUp() throws IOException {
         server = new StubServer();
-        System.setProperty("demand.host", server.url());
         BaseActivity.mHttpRequest = null;
         SPUManager.clear();
     }

@@ -29,8 +29,9 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The stand-in diary server, started in-process on a free port, which the notes' pictures,
- * audio and video are fetched from (demand.media), and the waiting that its answers need.
+ * The stand-in diary server, started in-process on a free port, which the app's requests
+ * (demand.host) and the notes' pictures, audio and video (demand.media) go to, and the waiting
+ * that its answers need.
  */
 public class StubServer {
 
@@ -47,6 +48,7 @@ public class StubServer {
         Utils.init(RuntimeEnvironment.getApplication());
         server = new DiaryServer(0, "stubs/server/medias.json");
         server.start(5000, true);
+        System.setProperty("demand.host", url());
         System.setProperty("demand.media", url());
     }
 

@@ -53,7 +53,6 @@ public class StartAndSignInTest {
     @Before
     public void setUp() throws Exception {
         server = new StubServer();
-        System.setProperty("demand.host", server.url());
         BaseActivity.mHttpRequest = null;
         SPUManager.clear();
     }
@@ -181,7 +180,6 @@ public class StartAndSignInTest {
         // The server forgets the session, and the app starts again with it: three requests are refused.
         server.stop();
         server = new StubServer();
-        System.setProperty("demand.host", server.url());
         BaseActivity.mHttpRequest = null;
         MainActivity main = startMain();
         await(() -> HttpRequest.mHttpClient.dispatcher().runningCallsCount() == 0);

@@ -95,7 +95,6 @@ public class HomeScreenTest {
     @Before
     public void setUp() throws Exception {
         server = new StubServer();
-        System.setProperty("demand.host", server.url());
         http = server.signIn("13800000041", "pass");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO,
