@@ -505,6 +505,7 @@ public class HttpRequest {
 
                     @Override
                     public void onError(Throwable e) {
+                        failureHandle("上传临时文件", e);
                     }
                 }).launch();
     }
@@ -755,6 +756,7 @@ public class HttpRequest {
 
                     @Override
                     public void onError(Throwable e) {
+                        failureHandle("上传头像", e);
                     }
                 }).launch();
     }

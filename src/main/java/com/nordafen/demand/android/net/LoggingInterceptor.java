@@ -5,6 +5,7 @@ import android.view.Gravity;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.nordafen.demand.android.net.db.BaseMsg;
 
 import java.io.IOException;
@@ -60,11 +61,16 @@ public class LoggingInterceptor implements Interceptor {
         LogUtils.i("loghttp  " + String.format("接收响应: [%s] code:%s %n返回json:【%s】 %.1fms %n",
                 response.request().url(), response.code(), body, (t2 - t1) / 1e6d)
         );
-        // On 400 or 401 the server message is shown as a toast, yet the response is still returned
-        // unchanged to the caller.
+        // On 400 or 401 the server message, if the body is JSON, is shown as a toast, yet the
+        // response is still returned unchanged to the caller.
         if (code == 400 || code == 401) {
             //票据失效
-            BaseMsg ba = new Gson().fromJson(body,BaseMsg.class);
+            BaseMsg ba = null;
+            try {
+                ba = new Gson().fromJson(body,BaseMsg.class);
+            } catch (JsonSyntaxException e) {
+                // not JSON, e.g. a proxy's HTML error page: no toast
+            }
             if (ba != null) {
                 ToastUtils.getDefaultMaker().setGravity(Gravity.TOP,0,350);
                 ToastUtils.showLong(ba.getMsg());

@@ -9,7 +9,13 @@ import com.nordafen.demand.android.StubServer;
 import com.nordafen.demand.android.net.db.BaseMsg;
 import com.nordafen.demand.android.net.db.QuickNoteList;
 import com.nordafen.demand.android.net.db.QuickNotes;
+import com.nordafen.demand.android.net.util.DownloadUtil;
 
+import fi.iki.elonen.NanoHTTPD;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -17,7 +23,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class HttpRequestTest {
@@ -77,5 +89,43 @@ public class HttpRequestTest {
         AtomicReference<Boolean> result = new AtomicReference<>();
         http.login("13800000002", EncryptUtils.encryptMD5ToString("wrong"), (ok, json) -> result.set(ok));
         assertFalse(await(result));
+    }
+
+    @Test
+    public void anHtmlRefusalStillReachesOnStartLogin() throws Exception {
+        NanoHTTPD proxy = new NanoHTTPD(0) {
+            @Override
+            public Response serve(IHTTPSession session) {
+                return newFixedLengthResponse(Response.Status.UNAUTHORIZED, "text/html", "<html>401</html>");
+            }
+        };
+        proxy.start(5000, true);
+        AtomicBoolean asked = new AtomicBoolean();
+        try {
+            new HttpRequest("http://127.0.0.1:" + proxy.getListeningPort(), 0, null, () -> asked.set(true)).myInfo(null);
+            await(asked::get);
+        } finally {
+            proxy.stop();
+        }
+    }
+
+    @Test
+    public void downloadsReportTheirEndAndFailures() {
+        List<String> told = new ArrayList<>();
+        DownloadListener listener = new DownloadListener() {
+            public void onStart() { }
+            public void onProgress(int currentLength) { }
+            public void onFinish(String localPath) { told.add("finish " + localPath); }
+            public void onBaseMsg(BaseMsg baseMsg) { }
+            public void onFailure(String erroInfo) { told.add("failure " + erroInfo); }
+        };
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "a.mp3");
+        ResponseBody body = ResponseBody.create(MediaType.parse("audio/mpeg"), "12345");
+        new DownloadUtil().writeFile2Disk(Response.success(body), file.getPath(), listener);
+        assertEquals(List.of("finish " + file.getPath()), told);
+        assertEquals(5, file.length());
+
+        body = ResponseBody.create(MediaType.parse("audio/mpeg"), "12345");
+        assertFalse(new DownloadUtil().writeResponseBodyToDisk(body, file.getPath() + "/no/such/dir", null));
     }
 }

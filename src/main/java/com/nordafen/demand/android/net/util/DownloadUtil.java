@@ -51,7 +51,7 @@ public class DownloadUtil {
                     fileSizeDownloaded += read;
 
 
-                    if(listener != null)
+                    if(listener != null && fileSize > 0)
                         listener.onProgress((int)(fileSizeDownloaded * 100 / fileSize));
                     LogUtils.d("file download: " + fileSizeDownloaded + " of " + fileSize);
                 }
@@ -65,7 +65,7 @@ public class DownloadUtil {
                     return false;
                 }
 
-                return true;
+                return false;
             } finally {
                 if (inputStream != null) {
                     inputStream.close();
@@ -101,9 +101,10 @@ public class DownloadUtil {
                 os.write(buff, 0, len);
                 currentLength += len;
                 LogUtils.e("下载当前进度: " + currentLength);
-                listener.onProgress((int) (100 * currentLength / totalLength));
+                if (totalLength > 0)
+                    listener.onProgress((int) (100 * currentLength / totalLength));
                 if ((int) (100 * currentLength / totalLength) == 100){
-                    listener.onFailure("下载完成");
+                    listener.onFinish(file.getPath());
                 }
             }
         } catch (FileNotFoundException e) {
@@ -120,7 +121,7 @@ public class DownloadUtil {
                     e.printStackTrace();
                 }
             }
-            if (is != null && currentLength == totalLength) {
+            if (is != null) {
                 try {
                     is.close();
                 } catch (IOException e) {
