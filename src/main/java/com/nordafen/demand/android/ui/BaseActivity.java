@@ -88,7 +88,7 @@ public class BaseActivity extends AppCompatActivity {
 
     protected void setImageViewHead(ImageView imageView, int img_id, int top, int right, int bottom, int left, Context context){
         imageView.setImageDrawable(getResources().getDrawable(img_id));
-        imageView.setPadding(QMUIDisplayHelper.dp2px(context, top), QMUIDisplayHelper.dp2px(context, right),
-                QMUIDisplayHelper.dp2px(context, bottom), QMUIDisplayHelper.dp2px(context, left));
+        imageView.setPadding(QMUIDisplayHelper.dp2px(context, left), QMUIDisplayHelper.dp2px(context, top),
+                QMUIDisplayHelper.dp2px(context, right), QMUIDisplayHelper.dp2px(context, bottom));
     }
 }

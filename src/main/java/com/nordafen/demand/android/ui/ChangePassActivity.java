@@ -132,7 +132,7 @@ public class ChangePassActivity extends BaseActivity {
         mHttpRequest.resetSmsCode(mobile, new OnNetListener() {
             @Override
             public void onBaseMsg(BaseMsg baseMsg) {
-                if (baseMsg.getCode() == 0){
+                if (baseMsg.getCode() == 0 && mTimer == null){
                     mTimer = new CountDownTimer(60000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
@@ -151,5 +151,13 @@ public class ChangePassActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
     }
 }

@@ -83,9 +83,8 @@ public class ClauseDialog extends BaseDialog {
                 mTvNameClauseDialog.setText(mediaQuery.getData().getTitle());
                 mTvEntryClauseDialog.setText("我已阅读并同意使用《" + mediaQuery.getData().getTitle() + "》");
                 mWebComtent = html(mediaQuery.getData().getContent());
-                // loadData gets a charset in the MIME type so non-ASCII text in the content is
-                // decoded as UTF-8.
-                mWvClauseDialog.loadData(mWebComtent, "text/html; charset=UTF-8", null);
+                // Loaded as UTF-8 text, not as a data URL, so a '#' or '%' in the content stays.
+                mWvClauseDialog.loadDataWithBaseURL(null, mWebComtent, "text/html", "UTF-8", null);
             }
         });
     }

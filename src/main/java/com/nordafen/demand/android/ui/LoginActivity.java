@@ -227,7 +227,7 @@ public class LoginActivity extends BaseActivity{
         mHttpRequest.smsCode(phone, "smsSignIn", new OnNetListener() {
             @Override
             public void onBaseMsg(BaseMsg baseMsg) {
-                if(baseMsg.getCode()==0){
+                if(baseMsg.getCode()==0 && mTimer == null){
                     mTimer = new CountDownTimer(60 * 1000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
@@ -259,4 +259,11 @@ public class LoginActivity extends BaseActivity{
         return match(regex, phone);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+    }
 }

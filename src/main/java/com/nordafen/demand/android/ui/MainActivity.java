@@ -231,6 +231,7 @@ public class MainActivity extends BaseActivity{
                     c.moveToFirst();
                     int columnIndex = c.getColumnIndex(filePathColumns[0]);
                     String imagePath = c.getString(columnIndex);
+                    c.close();
                     CircularLoading.showLoadDialog(this,true,"mom_upload");
                     mHttpRequest.avatarUpload(this, imagePath, "image/"+ FileUtils.getFileExtension(imagePath),
                             new OnNetListener() {
@@ -252,6 +253,7 @@ public class MainActivity extends BaseActivity{
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CircularLoading.closeLoading("mom_upload");
                 }
             }
         }

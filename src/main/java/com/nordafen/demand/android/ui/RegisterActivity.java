@@ -115,6 +115,8 @@ public class RegisterActivity extends BaseActivity
         mTvClauseRegister.setText(new SpanUtils()
           .append("点击注册按钮表示同意《")
           .append("用户服务协议").setClickSpan(yhSpan)
+          .append("》和《")
+          .append("隐私条款").setClickSpan(yssSpan)
           .append("》")
           .create());
     }
@@ -234,7 +236,7 @@ public class RegisterActivity extends BaseActivity
             @Override
             public void onBaseMsg(BaseMsg baseMsg)
             {
-                if (baseMsg.getCode()== 0)
+                if (baseMsg.getCode()== 0 && mTimer == null)
                 {
                     mTimer = new CountDownTimer(60 * 1000, 1000)
                     {
@@ -263,5 +265,13 @@ public class RegisterActivity extends BaseActivity
     }
 
     private void article(){
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
     }
 }

@@ -96,7 +96,7 @@ public class BindCellPhoneActivity extends BaseActivity {
         mHttpRequest.verifySmsCode(cellPhone, new OnNetListener() {
             @Override
             public void onBaseMsg(BaseMsg baseMsg) {
-                if (baseMsg.getCode() == 0) {
+                if (baseMsg.getCode() == 0 && mTimer == null) {
                     mTimer = new CountDownTimer(60000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
@@ -115,5 +115,13 @@ public class BindCellPhoneActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
     }
 }

@@ -117,7 +117,7 @@ public class ChangeMobileActivity extends BaseActivity {
             public void onBaseMsg(BaseMsg baseMsg) {
                 // The timer is created only on success, so after a failed request mTimer stays
                 // null and the user can tap again at once.
-                if (baseMsg.getCode() == 0) {
+                if (baseMsg.getCode() == 0 && mTimer == null) {
                     // The countdown lasts 60000 ms and ticks every 1000 ms. The label shows whole
                     // seconds left; for example, 42500 ms remaining shows 42, because integer
                     // division drops the fraction.
@@ -141,5 +141,13 @@ public class ChangeMobileActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
     }
 }
