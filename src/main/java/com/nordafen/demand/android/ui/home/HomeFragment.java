@@ -927,6 +927,14 @@ public class HomeFragment extends BaseFragment implements OnFragmentListener {
                         }
                         break;
                     case MotionEvent.ACTION_CANCEL:
+                        // A parent took the gesture over: the recording is dropped as if the
+                        // finger had been released in the cancel zone.
+                        if (sorting.equals("add_diary")) {
+                            mListener.setUseResult(false);
+                            tvAudioState(false);
+                            BaiDuTts.getInstance().stop();
+                            mLlAudioInfoPanelDiary.setVisibility(View.GONE);
+                        }
                         break;
                 }
                 // Returning true only for the recording and image zones keeps the rest of the
@@ -1053,6 +1061,8 @@ public class HomeFragment extends BaseFragment implements OnFragmentListener {
         super.onDestroyView();
         // Everything started in onCreateView is torn down here, because views are bound and the
         // EventBus is registered there rather than in onCreate.
+        tvAudioState(false);
+        KeyboardUtils.unregisterSoftInputChangedListener(getActivity().getWindow());
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
         AudioPlay.getInstance().audioStop();

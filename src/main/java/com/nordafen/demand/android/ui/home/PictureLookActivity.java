@@ -147,13 +147,14 @@ public class PictureLookActivity extends BaseActivity {
                 EventBus.getDefault().post(new vipHomeMsgEt(mPosition, mUploadTag));
                 mUrlList.remove(mPosition);
                 // Example with 3 images: deleting index 2 leaves mPosition 1 and shows "2/2".
-                // Deleting index 1 drops mPosition to 0, which calls finish(). Deleting index 0
-                // leaves it at 0 and shows the new first image.
+                // Deleting index 1 drops mPosition to 0 and shows the first image. Deleting index 0
+                // leaves it at 0 and shows the new first image. Deleting the last image left calls
+                // finish().
                 if (mPosition > 0) {
                     --mPosition;
-                    if (mPosition == 0) {
-                        finish();
-                    }
+                }
+                if (mUrlList.size() == 0) {
+                    finish();
                 }
                 // Runs even after finish(), so the pager is rebuilt while the activity closes. If
                 // the list is now empty, the header reads "0/0".

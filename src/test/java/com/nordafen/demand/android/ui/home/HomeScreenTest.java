@@ -59,6 +59,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -346,5 +347,32 @@ public class HomeScreenTest {
         main.findViewById(R.id.iv_send_diary).performClick();
         awaitToast("日记内容不能为空！");
         assertTrue(notes().isEmpty());
+    }
+
+    @Test
+    public void recordingTakenOverByAParentIsDropped() {
+        start();
+        StubServer.silence(0);
+        View panel = main.findViewById(R.id.ll_audio_info_panel_diary);
+        touch(MotionEvent.ACTION_DOWN, 0.25f, 5);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        touch(MotionEvent.ACTION_CANCEL, 0.25f, 5);
+        assertEquals(View.GONE, panel.getVisibility());
+    }
+
+    /** Neither the recording's timer nor the keyboard listener reaches the unbound views. */
+    @Test
+    public void homeViewGoneWhileRecordingOutlivesItsMinuteAndTheKeyboard() {
+        start();
+        StubServer.silence(0);
+        touch(MotionEvent.ACTION_DOWN, 0.25f, 5);
+        main.getSupportFragmentManager().beginTransaction()
+                .remove(main.getSupportFragmentManager().findFragmentById(R.id.fl_main)).commitNow();
+        // The recording's minute runs out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        // The keyboard opens over the lower 300 px of the window.
+        View decor = main.getWindow().getDecorView();
+        decor.layout(0, 0, decor.getWidth(), decor.getHeight() - 300);
+        decor.getViewTreeObserver().dispatchOnGlobalLayout();
     }
 }

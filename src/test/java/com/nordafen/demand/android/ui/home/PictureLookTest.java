@@ -1,11 +1,14 @@
 package com.nordafen.demand.android.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Robolectric.buildActivity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import cn.finalteam.rxgalleryfinal.bean.MediaBean;
@@ -64,5 +67,37 @@ public class PictureLookTest {
         shadowOf(viewer.getMainLooper()).idle();
         assertEquals(3, deleted.get(0).getPosition());
         assertEquals("3/3", viewer.mTvTextHead.getText().toString());
+    }
+
+    @Test
+    public void viewerStaysOpenAfterADeleteAndClosesWithTheLastPicture() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        Activity host = buildActivity(Activity.class).setup().get();
+        List<MediaBean> picked = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            MediaBean bean = new MediaBean();
+            bean.setOriginalPath("/sdcard/p" + i + ".jpg");
+            picked.add(bean);
+        }
+        FrameLayout list = new FrameLayout(host);
+        host.setContentView(list);
+        list.addView(new DiaryAddAdapter(host, picked).getView(0, null, list));
+        list.findViewById(R.id.iv_print_matter_vip_home2).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PictureLookActivity viewer = buildActivity(PictureLookActivity.class, open).setup().get();
+        assertEquals("2/3", viewer.mTvTextHead.getText().toString());
+
+        View delete = viewer.findViewById(R.id.iv_right_button_head);
+        for (String left : new String[]{"1/2", "1/1"}) {
+            shadowOf(viewer.getMainLooper()).idle();
+            delete.performClick();
+            assertFalse(viewer.isFinishing());
+            assertEquals(left, viewer.mTvTextHead.getText().toString());
+        }
+        shadowOf(viewer.getMainLooper()).idle();
+        delete.performClick();
+        assertTrue(viewer.isFinishing());
+        // Lets ButterKnife's click debounce re-arm for the next test.
+        shadowOf(viewer.getMainLooper()).idle();
     }
 }
