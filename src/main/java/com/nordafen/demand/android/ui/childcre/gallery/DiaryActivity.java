@@ -303,6 +303,8 @@ public class DiaryActivity extends BaseActivity {
         AudioPlay.getInstance().audioStop();
         Location.getInstance(this).destroyLocation();
         BaiDuTts.getInstance().destroy();
+        // A running recording countdown would otherwise finish on the dead views.
+        tvAudioState(false);
     }
 
     @Override
@@ -434,8 +436,7 @@ public class DiaryActivity extends BaseActivity {
                 if (StringUtils.isEmpty(key) && mNoteList.getData().size() > 0) {
                     mNowDiary = mNoteList.getData().get(0);
                 }
-                // Reverses in place. The item at index 0 before this line becomes the last item,
-                // which is the one addImage1 later reads.
+                // Reverses in place. The item at index 0 before this line becomes the last item.
                 Collections.reverse(mNoteList.getData());
                 mDiaryAdapter = new DiaryAdapter(DiaryActivity.this, mNoteList, new DiaryAdapter.OnDiaryAudioListener() {
                     @Override
@@ -454,15 +455,10 @@ public class DiaryActivity extends BaseActivity {
     }
 
     /**
-     * Targets the last item of whatever list loaded most recently. After a search, that is the
-     * last item of the filtered results.
+     * Targets mNowDiary, the newest entry of the last unfiltered load, so a search does not move
+     * it; before a list has loaded there is none.
      */
     private void addImage1() {
-        if (mNoteList.getData().size() > 0) {
-            mNowDiary = mNoteList.getData().get(mNoteList.getData().size() - 1);
-        } else {
-            mNowDiary = null;
-        }
         if (ObjectUtils.isEmpty(mNowDiary)) {
             ToastUtils.showLong("请先写日记，再添加图片或视频");
             return;

@@ -2,8 +2,8 @@
  * Shows picked or remote diary images as a list of rows, three thumbnails per row, and opens a
  * full-screen viewer when a thumbnail is tapped. Either load method flattens its input into
  * mImageUrlList and packs the same items, with their flat index, into UrlPath rows. getView builds
- * a ViewHolder per row, which loads up to three images. The static isMedia flag, set in the
- * constructor, tells every ViewHolder whether paths are local file URIs or relative paths to be
+ * a ViewHolder per row, which loads up to three images. The static isMedia flag, set by the
+ * load methods, tells every ViewHolder whether paths are local file URIs or relative paths to be
  * joined to the remote image host. A tap hands the whole flat list and the tapped index to
  * DiaryPictureLookActivity.
  */
@@ -49,8 +49,8 @@ public class DiaryImgAdapter extends BaseAdapter {
     private ArrayList<String> mImageUrlList;
     private ArrayList<String> mPathList;
     /**
-     * Static, so it is shared by every adapter and ViewHolder; the latest constructor that
-     * received a non-empty list decides it, and the load methods never change it.
+     * Static, so it is shared by every adapter and ViewHolder; the latest load method called
+     * decides it.
      */
     public static boolean isMedia;
 
@@ -81,6 +81,7 @@ public class DiaryImgAdapter extends BaseAdapter {
 
         // Both lists are rebuilt from scratch on every call; a null or empty input leaves zero
         // rows and still refreshes the view.
+        isMedia = false;
         mUrlPathArrayList = new ArrayList<>();
         mImageUrlList = new ArrayList<>();
         if (ObjectUtils.isEmpty(pathList)) {
@@ -132,6 +133,7 @@ public class DiaryImgAdapter extends BaseAdapter {
      * @param list
      */
     public void loadMediaPathList(List<MediaBean> list) {
+        isMedia = true;
         mUrlPathArrayList = new ArrayList<>();
         mImageUrlList = new ArrayList<>();
         if (ObjectUtils.isEmpty(list)) {

@@ -352,9 +352,9 @@ public class EditDiaryActivity extends BaseActivity {
                 retriever.setDataSource(videoUrl, new HashMap<String, String>());
                 //获得第一帧图片
                 bitmap = retriever.getFrameAtTime();
-            } catch (IllegalArgumentException e) {
-                // Only IllegalArgumentException is caught; the retriever is always released in
-                // finally.
+            } catch (RuntimeException e) {
+                // An unreachable or unreadable video leaves the bitmap null; the retriever is
+                // always released in finally.
                 e.printStackTrace();
             } finally {
                 try { retriever.release(); } catch (IOException e) { e.printStackTrace(); }
@@ -964,6 +964,7 @@ public class EditDiaryActivity extends BaseActivity {
                 break;
             case R.id.iv_audio_edit_diary://编辑声音
                 break;
+            case R.id.iv_time_edit_diary:
             case R.id.tv_time_edit_diary://编辑时间
                 showTime(mTvTimeEditDiary);
                 break;

@@ -34,7 +34,7 @@ public class VideoLinearLayout extends LinearLayout {
         //通过第一个孩子设置宽高
         LinearLayout.LayoutParams layoutParams = (LayoutParams) getChildAt(0).getLayoutParams();
         layoutParams.height = height;
-        setLayoutParams(layoutParams);
+        getChildAt(0).setLayoutParams(layoutParams);
         setMeasuredDimension(width, height);
         measureChildren(widthMeasureSpec, heightMeasureSpec);
         // The play button is added only on the first measure, so later measures do not add it

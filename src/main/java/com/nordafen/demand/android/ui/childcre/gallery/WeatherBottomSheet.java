@@ -303,6 +303,8 @@ public class WeatherBottomSheet extends BottomSheet {
      * 天气赋值
      */
     public void setSheet(String weather, int low, int big) {
+        // Binds the views again, since onStop unbound them when the sheet was last dismissed.
+        unbinder = ButterKnife.bind(this, getContentView());
         mLow = low;
         mBig = big;
         mCurrentWeather = weather;
@@ -318,18 +320,22 @@ public class WeatherBottomSheet extends BottomSheet {
         super.onCreate(savedInstanceState);
         // Applies the initial range 300 ms after creation instead of immediately. TimerTask runs
         // on a background thread, so the slider update is handed to the UI thread through post.
-        // Each call to onCreate starts a new Timer.
-        new Timer().schedule(new TimerTask() {
+        // Each call to onCreate starts a new Timer, which ends its thread once the task has run.
+        // The slider is held here, because onStop may unbind the field before the task runs.
+        final DoubleSlideSeekBar slider = mDssbWeatherControlSheet;
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 //通过view的post方法强制在UI主线程中刷新UI。
-                mDssbWeatherControlSheet.post(new Runnable() {
+                slider.post(new Runnable() {
                     @Override
                     public void run() {
                         // Reads mLow and mBig when it runs, not when it was scheduled. A drag or a
                         // setSheet call within the 300 ms is therefore not overwritten by older
                         // values.
-                        mDssbWeatherControlSheet.setSlide(mLow, mBig);//天气区间
+                        slider.setSlide(mLow, mBig);//天气区间
                     }
                 });
             }
@@ -441,7 +447,7 @@ public class WeatherBottomSheet extends BottomSheet {
             case "大雪-暴雪":
                 currentWeather(mLlDaxueBaoxueSheet, mIvDaxueBaoxueCSheet, mTvDaxueBaoxueSheet);
                 break;
-            case "浮沉":
+            case "浮尘":
                 currentWeather(mLlFuchenSheet, mIvFuchenCSheet, mTvFuchenSheet);
                 break;
             case "扬尘":

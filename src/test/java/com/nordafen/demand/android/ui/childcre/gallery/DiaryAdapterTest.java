@@ -1,9 +1,11 @@
 package com.nordafen.demand.android.ui.childcre.gallery;
 
+import static com.nordafen.demand.android.StubServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -18,6 +20,12 @@ import com.nordafen.demand.android.ui.childcre.gallery.trimvideo.PlayVideoMsgEt;
 import com.nordafen.demand.android.util.KTime;
 
 import com.squareup.picasso.PicassoProvider;
+
+import cn.finalteam.rxgalleryfinal.bean.MediaBean;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Collections;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -63,6 +71,26 @@ public class DiaryAdapterTest {
         EventBus.getDefault().unregister(this);
         assertEquals("/videos/7.mp4", played.getVideoUrl());
         assertEquals(PlayVideoMsgEt.MSG_ET_MIAN, played.getDestination());
+    }
+
+    /** Pictures picked on the device show from their files, after server pictures were shown. */
+    @Test
+    public void pickedPicturesLoadFromTheirFiles() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ListView list = new ListView(screen);
+        new DiaryImgAdapter(screen, Collections.singletonList("/img/1.jpg"), null).getView(0, null, list);
+        MediaBean picked = new MediaBean();
+        picked.setOriginalPath(new File("src/main/res/drawable/logo_demand_share.png").getAbsolutePath());
+        DiaryImgAdapter adapter = new DiaryImgAdapter(screen, null, null);
+        adapter.loadMediaPathList(Collections.singletonList(picked));
+
+        ImageView picture = adapter.getView(0, null, list).findViewById(R.id.iv_print_matter_vip_home1);
+        // Picasso hands its results over in batches, 200 ms apart on the looper's clock.
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            return picture.getDrawable() != null;
+        });
     }
 
     private static String text(View row, int id) {

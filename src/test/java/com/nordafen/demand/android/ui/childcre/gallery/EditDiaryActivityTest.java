@@ -2,6 +2,7 @@ package com.nordafen.demand.android.ui.childcre.gallery;
 
 import static com.nordafen.demand.android.StubServer.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -53,7 +55,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditDiaryActivityTest {
@@ -177,6 +181,36 @@ public class EditDiaryActivityTest {
         editText(screen, "看日落");
         QuickNoteList.DataBean saved = save(screen);
         assertEquals(Arrays.asList("看日落", audio), Arrays.asList(saved.getContent(), saved.getFile_path()));
+    }
+
+    /**
+     * A note whose video the player cannot read: its row still opens under the text, 10dp below
+     * it, with no cover and no crash.
+     */
+    @Test
+    public void aVideoThatCannotBeReadLeavesItsRowWithoutACover() throws Exception {
+        AtomicReference<BaseMsg> answer = new AtomicReference<>();
+        BaseActivity.mHttpRequest.quickNoteList(null, answer::set);
+        String id = ((QuickNoteList) await(answer)).getData().get(0).getId();
+        BaseActivity.mHttpRequest.quickNoteMod(id, null, null, null, null, null, null, null, null, null, "/videos/gone.mp4", answer::set);
+        await(answer);
+        // What the device's retriever throws for a video it cannot reach.
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(server.url() + "/videos/gone.mp4",
+                new HashMap<>()), new RuntimeException("setDataSource failed: status = 0x80000000"));
+        AtomicReference<Throwable> crashed = new AtomicReference<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashed.set(e));
+        try {
+            EditDiaryActivity screen = open();
+            long opened = System.currentTimeMillis();
+            await(() -> System.currentTimeMillis() - opened > 1000);
+            assertNull(crashed.get());
+            View row = screen.findViewById(R.id.ll_video_player_edit_diary);
+            assertEquals(View.VISIBLE, row.getVisibility());
+            assertEquals(SizeUtils.dp2px(10), row.getTop() - screen.findViewById(R.id.tv_content_edit_diary).getBottom());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     @Test

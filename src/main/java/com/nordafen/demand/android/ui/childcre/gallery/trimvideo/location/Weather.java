@@ -54,7 +54,7 @@ public class Weather implements WeatherSearch.OnWeatherSearchListener {
     public static final String tianqi_xiaoxue_zhongxue = "小雪-中雪";
     public static final String tianqi_zhongxue_daxue = "中雪-大雪";
     public static final String tianqi_daxue_baoxue = "大雪-暴雪";
-    public static final String tianqi_fuchen = "浮沉";
+    public static final String tianqi_fuchen = "浮尘";
     public static final String tianqi_yangchen = "扬尘";
     public static final String tianqi_shaoyun = "少云";
     public static final String tianqi_yuxuetianqi = "雨雪天气";
