@@ -64,11 +64,9 @@ public class DiaryImgAdapter extends BaseAdapter {
         // If both lists are non-empty, the network list is loaded second, so it replaces the media
         // rows and leaves isMedia false.
         if (!ObjectUtils.isEmpty(list)) {      //多媒体选取图片加载
-            isMedia = true;
             loadMediaPathList(list);
         }
         if (!ObjectUtils.isEmpty(pathList)) {  //网络图片加载
-            isMedia = false;
             loadPathList(pathList);
         }
     }
