@@ -5,19 +5,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.Utils;
+import com.google.gson.Gson;
 import com.nordafen.demand.android.net.HttpRequest;
 import com.nordafen.demand.android.net.db.BaseMsg;
+import com.nordafen.demand.android.net.db.QuickNoteList;
 import com.nordafen.demand.android.ui.BaseActivity;
 import com.nordafen.demand.server.DiaryServer;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -68,6 +74,15 @@ public class StubServer {
         }
     }
 
+    /** The user's notes on the server, newest first. */
+    public List<QuickNoteList.DataBean> notes() {
+        try {
+            return new Gson().fromJson(get("/quick-notes/do/list"), QuickNoteList.class).getData();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     /** The last SMS code sent to the mobile, as the SMS gateway's stand-in tells it. */
     public String smsCode(String mobile) throws IOException {
         return get("/stub/sms-code?mobile=" + mobile);
@@ -105,6 +120,15 @@ public class StubServer {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits until Picasso has set the view's picture. */
+    public static void awaitPicture(ImageView picture) {
+        // Picasso hands its results over in batches, 200 ms apart on the looper's clock.
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            return picture.getDrawable() != null;
+        });
     }
 
     /** Waits until utilcode's ToastUtils shows the text. */

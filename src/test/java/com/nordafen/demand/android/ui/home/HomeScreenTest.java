@@ -1,6 +1,7 @@
 package com.nordafen.demand.android.ui.home;
 
 import static com.nordafen.demand.android.StubServer.await;
+import static com.nordafen.demand.android.StubServer.awaitPicture;
 import static com.nordafen.demand.android.StubServer.awaitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +38,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.nordafen.demand.android.R;
 import com.nordafen.demand.android.StubServer;
 import com.nordafen.demand.android.net.HttpRequest;
@@ -56,7 +56,6 @@ import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -130,15 +129,6 @@ public class HomeScreenTest {
 
     private void awaitRows(int notes) {
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() == notes + 1);
-    }
-
-    /** The user's notes on the server, newest first. */
-    private List<QuickNoteList.DataBean> notes() {
-        try {
-            return new Gson().fromJson(server.get("/quick-notes/do/list"), QuickNoteList.class).getData();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 
     /** A finger on the strip at the part of its width and at dy above its foot. */
@@ -219,7 +209,7 @@ public class HomeScreenTest {
         text.setText("去看升旗");
         main.findViewById(R.id.iv_send_diary).performClick();
         awaitRows(1);
-        QuickNoteList.DataBean note = notes().get(0);
+        QuickNoteList.DataBean note = server.notes().get(0);
         assertEquals(Arrays.asList("去看升旗", "晴", -6, 5, "北京市"), Arrays.asList(note.getContent(),
                 note.getWeather(), note.getTemp_min(), note.getTemp_max(), note.getArea()));
         assertEquals("", text.getText().toString());
@@ -238,7 +228,7 @@ public class HomeScreenTest {
         heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList("今天天气很好")));
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
         awaitRows(1);
-        QuickNoteList.DataBean note = notes().get(0);
+        QuickNoteList.DataBean note = server.notes().get(0);
         assertEquals("今天天气很好", note.getContent());
         assertEquals("2", note.getDuration());
         assertTrue(note.getFile_path().endsWith(".mp3") && !server.get(note.getFile_path()).isEmpty());
@@ -251,17 +241,17 @@ public class HomeScreenTest {
         media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "b.jpg", "image/jpeg", new byte[]{3, 4});
         tap(0.75f, 5);
         pick(false, 0, 1);
-        await(() -> notes().get(0).getFile_paths().size() == 2);
+        await(() -> server.notes().get(0).getFile_paths().size() == 2);
         // One more joins the two already there.
         tap(0.75f, 5);
         pick(false, 0);
-        await(() -> notes().get(0).getFile_paths().size() == 3);
+        await(() -> server.notes().get(0).getFile_paths().size() == 3);
 
         tap(0.75f, 195);
         pick(false, 0);
-        await(() -> notes().size() == 3);
-        assertEquals(Arrays.asList(1, 3, 0), Arrays.asList(notes().get(0).getFile_paths().size(),
-                notes().get(1).getFile_paths().size(), notes().get(2).getFile_paths().size()));
+        await(() -> server.notes().size() == 3);
+        assertEquals(Arrays.asList(1, 3, 0), Arrays.asList(server.notes().get(0).getFile_paths().size(),
+                server.notes().get(1).getFile_paths().size(), server.notes().get(2).getFile_paths().size()));
     }
 
     @Test
@@ -273,7 +263,7 @@ public class HomeScreenTest {
         pick(false, 0);
         await(() -> !((QuickNoteList.DataBean) list.getAdapter().getItem(1)).getFile_paths().isEmpty());
         ImageView picture = list.getAdapter().getView(1, null, list).findViewById(R.id.iv_print_matter_vip_home1);
-        await(() -> picture.getDrawable() != null);
+        awaitPicture(picture);
         assertTrue(((BitmapDrawable) picture.getDrawable()).getBitmap().sameAs(BitmapFactory.decodeFile(png.getPath())));
     }
 
@@ -287,10 +277,10 @@ public class HomeScreenTest {
         TrimVideoActivity trim = buildActivity(TrimVideoActivity.class, shadowOf(main).getNextStartedActivity())
                 .setup().get();
         trim.findViewById(R.id.toolbar_menu_title).performClick();
-        await(() -> notes().get(0).getVideo_path() != null);
+        await(() -> server.notes().get(0).getVideo_path() != null);
         await(trim::isFinishing);
 
-        String video = notes().get(0).getVideo_path();
+        String video = server.notes().get(0).getVideo_path();
         await(() -> video.equals(((QuickNoteList.DataBean) list.getAdapter().getItem(1)).getVideo_path()));
         list.getAdapter().getView(1, null, list).findViewById(R.id.iv_video_diary_item).performClick();
         VideoDiaryJzvdStdView player = main.findViewById(R.id.video_diary_main);
@@ -346,7 +336,7 @@ public class HomeScreenTest {
         start();
         main.findViewById(R.id.iv_send_diary).performClick();
         awaitToast("日记内容不能为空！");
-        assertTrue(notes().isEmpty());
+        assertTrue(server.notes().isEmpty());
     }
 
     @Test

@@ -42,12 +42,7 @@ public class PictureLookTest {
     public void viewerOpensAtTappedPictureAndPostsItsDelete() {
         Robolectric.setupContentProvider(PicassoProvider.class);
         Activity host = buildActivity(Activity.class).setup().get();
-        List<MediaBean> picked = new ArrayList<>();
-        for (int i = 0; i < 4; i++) {
-            MediaBean bean = new MediaBean();
-            bean.setOriginalPath("/sdcard/p" + i + ".jpg");
-            picked.add(bean);
-        }
+        List<MediaBean> picked = picked(4);
         DiaryAddAdapter adapter = new DiaryAddAdapter(host, picked);
         assertEquals(2, adapter.getCount());
         FrameLayout list = new FrameLayout(host);
@@ -73,12 +68,7 @@ public class PictureLookTest {
     public void viewerStaysOpenAfterADeleteAndClosesWithTheLastPicture() {
         Robolectric.setupContentProvider(PicassoProvider.class);
         Activity host = buildActivity(Activity.class).setup().get();
-        List<MediaBean> picked = new ArrayList<>();
-        for (int i = 0; i < 3; i++) {
-            MediaBean bean = new MediaBean();
-            bean.setOriginalPath("/sdcard/p" + i + ".jpg");
-            picked.add(bean);
-        }
+        List<MediaBean> picked = picked(3);
         FrameLayout list = new FrameLayout(host);
         host.setContentView(list);
         list.addView(new DiaryAddAdapter(host, picked).getView(0, null, list));
@@ -99,5 +89,16 @@ public class PictureLookTest {
         assertTrue(viewer.isFinishing());
         // Lets ButterKnife's click debounce re-arm for the next test.
         shadowOf(viewer.getMainLooper()).idle();
+    }
+
+    /** Pictures picked on the device: /sdcard/p0.jpg and on. */
+    private static List<MediaBean> picked(int count) {
+        List<MediaBean> picked = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            MediaBean bean = new MediaBean();
+            bean.setOriginalPath("/sdcard/p" + i + ".jpg");
+            picked.add(bean);
+        }
+        return picked;
     }
 }

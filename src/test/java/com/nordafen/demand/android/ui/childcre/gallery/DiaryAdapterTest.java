@@ -1,11 +1,10 @@
 package com.nordafen.demand.android.ui.childcre.gallery;
 
-import static com.nordafen.demand.android.StubServer.await;
+import static com.nordafen.demand.android.StubServer.awaitPicture;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -24,7 +23,6 @@ import com.squareup.picasso.PicassoProvider;
 import cn.finalteam.rxgalleryfinal.bean.MediaBean;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.Collections;
 
 import org.greenrobot.eventbus.EventBus;
@@ -86,11 +84,7 @@ public class DiaryAdapterTest {
         adapter.loadMediaPathList(Collections.singletonList(picked));
 
         ImageView picture = adapter.getView(0, null, list).findViewById(R.id.iv_print_matter_vip_home1);
-        // Picasso hands its results over in batches, 200 ms apart on the looper's clock.
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            return picture.getDrawable() != null;
-        });
+        awaitPicture(picture);
     }
 
     private static String text(View row, int id) {

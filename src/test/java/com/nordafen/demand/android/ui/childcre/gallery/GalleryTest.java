@@ -29,18 +29,14 @@ import cn.finalteam.rxgalleryfinal.ui.RxGalleryListener;
 import cn.finalteam.rxgalleryfinal.ui.base.IMultiImageCheckedListener;
 
 import com.blankj.utilcode.util.SizeUtils;
-import com.google.gson.Gson;
 import com.nordafen.demand.android.R;
 import com.nordafen.demand.android.StubServer;
 import com.nordafen.demand.android.net.HttpRequest;
 import com.nordafen.demand.android.net.db.BaseMsg;
-import com.nordafen.demand.android.net.db.QuickNoteList;
 import com.nordafen.demand.android.ui.BaseActivity;
 import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -146,8 +142,8 @@ public class GalleryTest {
             ((GridView) ((ViewGroup) gallery.get().findViewById(R.id.fragment_container)).getChildAt(0)).performItemClick(null, 0, 0);
             gallery.get().findViewById(R.id.tv_over_action).performClick();
             gallery.pause().stop().destroy();
-            await(() -> notes(server).get(0).getFile_paths().size() == 1);
-            assertEquals(Arrays.asList("晚上看书", 0), Arrays.asList(notes(server).get(0).getContent(), notes(server).get(1).getFile_paths().size()));
+            await(() -> server.notes().get(0).getFile_paths().size() == 1);
+            assertEquals(Arrays.asList("晚上看书", 0), Arrays.asList(server.notes().get(0).getContent(), server.notes().get(1).getFile_paths().size()));
             screen.pause().stop().destroy();
 
             server.stop();
@@ -168,14 +164,5 @@ public class GalleryTest {
         strip.dispatchTouchEvent(touch);
         touch.setAction(MotionEvent.ACTION_UP);
         strip.dispatchTouchEvent(touch);
-    }
-
-    /** The user's notes on the server, newest first. */
-    private static List<QuickNoteList.DataBean> notes(StubServer server) {
-        try {
-            return new Gson().fromJson(server.get("/quick-notes/do/list"), QuickNoteList.class).getData();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 }
