@@ -19,14 +19,14 @@ import com.ldoublem.loadingviewlib.view.LVCircularRing;
 public class LoginActivity_ViewBinding implements Unbinder {
     private LoginActivity target;
 
-    private View view2131296453;
-    private View view2131296591;
-    private View view2131296627;
-    private View view2131297052;
-    private View view2131297054;
-    private View view2131297066;
-    private View view2131297083;
-    private View view2131297084;
+    private View viewEtCodeLogin;
+    private View viewIvHidePasswordLogin;
+    private View viewIvWeixinLogin;
+    private View viewTvForgetPasswordLogin;
+    private View viewTvGetCodeLogin;
+    private View viewTvLogin;
+    private View viewTvRegisterLogin;
+    private View viewTvReplaceLogin;
 
     @UiThread
     public LoginActivity_ViewBinding(LoginActivity target) {
@@ -42,7 +42,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.mEtPasswordUserLogon = Utils.findRequiredViewAsType(source, R.id.et_password_user_logon, "field 'mEtPasswordUserLogon'", EditText.class);
         view = Utils.findRequiredView(source, R.id.iv_hide_password_login, "field 'mIvHidePasswordLogin' and method 'onViewClicked'");
         target.mIvHidePasswordLogin = Utils.castView(view, R.id.iv_hide_password_login, "field 'mIvHidePasswordLogin'", ImageView.class);
-        view2131296591 = view;
+        viewIvHidePasswordLogin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_login, "field 'mTvLogin' and method 'onViewClicked'");
         target.mTvLogin = Utils.castView(view, R.id.tv_login, "field 'mTvLogin'", TextView.class);
-        view2131297066 = view;
+        viewTvLogin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_forget_password_login, "field 'mTvForgetPasswordLogin' and method 'onViewClicked'");
         target.mTvForgetPasswordLogin = Utils.castView(view, R.id.tv_forget_password_login, "field 'mTvForgetPasswordLogin'", TextView.class);
-        view2131297052 = view;
+        viewTvForgetPasswordLogin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.mLlPassLogin = Utils.findRequiredViewAsType(source, R.id.ll_pass_login, "field 'mLlPassLogin'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.et_code_login, "field 'mEtCodeLogin' and method 'onViewClicked'");
         target.mEtCodeLogin = Utils.castView(view, R.id.et_code_login, "field 'mEtCodeLogin'", EditText.class);
-        view2131296453 = view;
+        viewEtCodeLogin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_get_code_login, "field 'mTvGetCodeLogin' and method 'onViewClicked'");
         target.mTvGetCodeLogin = Utils.castView(view, R.id.tv_get_code_login, "field 'mTvGetCodeLogin'", TextView.class);
-        view2131297054 = view;
+        viewTvGetCodeLogin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_replace_login, "field 'mTvReplaceLogin' and method 'onViewClicked'");
         target.mTvReplaceLogin = Utils.castView(view, R.id.tv_replace_login, "field 'mTvReplaceLogin'", ImageView.class);
-        view2131297084 = view;
+        viewTvReplaceLogin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_register_login, "method 'onViewClicked'");
-        view2131297083 = view;
+        viewTvRegisterLogin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_weixin_login, "method 'onViewClicked'");
-        view2131296627 = view;
+        viewIvWeixinLogin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -136,21 +136,21 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.mTvGetCodeLogin = null;
         target.mTvReplaceLogin = null;
 
-        view2131296591.setOnClickListener(null);
-        view2131296591 = null;
-        view2131297066.setOnClickListener(null);
-        view2131297066 = null;
-        view2131297052.setOnClickListener(null);
-        view2131297052 = null;
-        view2131296453.setOnClickListener(null);
-        view2131296453 = null;
-        view2131297054.setOnClickListener(null);
-        view2131297054 = null;
-        view2131297084.setOnClickListener(null);
-        view2131297084 = null;
-        view2131297083.setOnClickListener(null);
-        view2131297083 = null;
-        view2131296627.setOnClickListener(null);
-        view2131296627 = null;
+        viewIvHidePasswordLogin.setOnClickListener(null);
+        viewIvHidePasswordLogin = null;
+        viewTvLogin.setOnClickListener(null);
+        viewTvLogin = null;
+        viewTvForgetPasswordLogin.setOnClickListener(null);
+        viewTvForgetPasswordLogin = null;
+        viewEtCodeLogin.setOnClickListener(null);
+        viewEtCodeLogin = null;
+        viewTvGetCodeLogin.setOnClickListener(null);
+        viewTvGetCodeLogin = null;
+        viewTvReplaceLogin.setOnClickListener(null);
+        viewTvReplaceLogin = null;
+        viewTvRegisterLogin.setOnClickListener(null);
+        viewTvRegisterLogin = null;
+        viewIvWeixinLogin.setOnClickListener(null);
+        viewIvWeixinLogin = null;
     }
 }

@@ -20,17 +20,17 @@ import com.nordafen.demand.android.R;
 public class RegisterActivity_ViewBinding implements Unbinder {
   private RegisterActivity target;
 
-  private View view2131361927;
+  private View viewTvGetCodeRegister;
 
-  private View view2131361929;
+  private View viewIvEyeRegister;
 
-  private View view2131361931;
+  private View viewIvAgainEyeRegister;
 
-  private View view2131361933;
+  private View viewTvRegister;
 
-  private View view2131361934;
+  private View viewBtnWechatLoginRegister;
 
-  private View view2131361935;
+  private View viewTvLoginRegister;
 
   @UiThread
   public RegisterActivity_ViewBinding(RegisterActivity target) {
@@ -45,7 +45,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.mEtMobileRegister = Utils.findRequiredViewAsType(source, R.id.et_mobile_register, "field 'mEtMobileRegister'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_get_code_register, "field 'mTvGetCodeRegister' and method 'onViewClicked'");
     target.mTvGetCodeRegister = Utils.castView(view, R.id.tv_get_code_register, "field 'mTvGetCodeRegister'", TextView.class);
-    view2131361927 = view;
+    viewTvGetCodeRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.mEtPasswordRegister = Utils.findRequiredViewAsType(source, R.id.et_password_register, "field 'mEtPasswordRegister'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_eye_register, "field 'mIvEyeRegister' and method 'onViewClicked'");
     target.mIvEyeRegister = Utils.castView(view, R.id.iv_eye_register, "field 'mIvEyeRegister'", ImageView.class);
-    view2131361929 = view;
+    viewIvEyeRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.mEtAgainPassRegister = Utils.findRequiredViewAsType(source, R.id.et_again_pass_register, "field 'mEtAgainPassRegister'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_again_eye_register, "field 'mIvAgainEyeRegister' and method 'onViewClicked'");
     target.mIvAgainEyeRegister = Utils.castView(view, R.id.iv_again_eye_register, "field 'mIvAgainEyeRegister'", ImageView.class);
-    view2131361931 = view;
+    viewIvAgainEyeRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     target.mTvClauseRegister = Utils.findRequiredViewAsType(source, R.id.tv_clause_register, "field 'mTvClauseRegister'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_register, "method 'onViewClicked'");
-    view2131361933 = view;
+    viewTvRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_wechat_login_register, "method 'onViewClicked'");
-    view2131361934 = view;
+    viewBtnWechatLoginRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_login_register, "method 'onViewClicked'");
-    view2131361935 = view;
+    viewTvLoginRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,17 +116,17 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.mIvAgainEyeRegister = null;
     target.mTvClauseRegister = null;
 
-    view2131361927.setOnClickListener(null);
-    view2131361927 = null;
-    view2131361929.setOnClickListener(null);
-    view2131361929 = null;
-    view2131361931.setOnClickListener(null);
-    view2131361931 = null;
-    view2131361933.setOnClickListener(null);
-    view2131361933 = null;
-    view2131361934.setOnClickListener(null);
-    view2131361934 = null;
-    view2131361935.setOnClickListener(null);
-    view2131361935 = null;
+    viewTvGetCodeRegister.setOnClickListener(null);
+    viewTvGetCodeRegister = null;
+    viewIvEyeRegister.setOnClickListener(null);
+    viewIvEyeRegister = null;
+    viewIvAgainEyeRegister.setOnClickListener(null);
+    viewIvAgainEyeRegister = null;
+    viewTvRegister.setOnClickListener(null);
+    viewTvRegister = null;
+    viewBtnWechatLoginRegister.setOnClickListener(null);
+    viewBtnWechatLoginRegister = null;
+    viewTvLoginRegister.setOnClickListener(null);
+    viewTvLoginRegister = null;
   }
 }

@@ -30,13 +30,13 @@ public class HomeFragment_ViewBinding implements Unbinder {
    * Kept only so unbind can remove the click listener from this view; the same holds for the other
    * viewNNN fields.
    */
-  private View view864;
+  private View viewIvLeftButtonHead;
 
-  private View view858;
+  private View viewIvRightButtonHead;
 
-  private View view1037;
+  private View viewIvHandoverAudioDiary;
 
-  private View view1080;
+  private View viewIvSendDiary;
 
   /**
    * The views must already exist under source. Each lookup fails with an exception that names the
@@ -50,7 +50,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_left_button_head, "field 'mIvLeftButtonHead' and method 'onViewClicked'");
     target.mIvLeftButtonHead = Utils.castView(view, R.id.iv_left_button_head, "field 'mIvLeftButtonHead'", ImageView.class);
-    view864 = view;
+    viewIvLeftButtonHead = view;
     // DebouncingOnClickListener drops repeat clicks that arrive before the main thread has handled
     // the previous one. All four listeners call the same onViewClicked, so that method has to tell
     // the buttons apart by view id.
@@ -62,7 +62,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_right_button_head, "field 'mIvRightButtonHead' and method 'onViewClicked'");
     target.mIvRightButtonHead = Utils.castView(view, R.id.iv_right_button_head, "field 'mIvRightButtonHead'", ImageView.class);
-    view858 = view;
+    viewIvRightButtonHead = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,10 +86,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.mEtTextDiary = Utils.findRequiredViewAsType(source, R.id.et_text_diary, "field 'mEtTextDiary'", EditText.class);
     target.mLlAddTextDiary = Utils.findRequiredViewAsType(source, R.id.ll_add_text_diary, "field 'mLlAddTextDiary'", LinearLayout.class);
     target.mLlAddAudioDiary = Utils.findRequiredViewAsType(source, R.id.ll_add_audio_diary, "field 'mLlAddAudioDiary'", LinearLayout.class);
-    // Only a click target and never a field: the view lives just in view1037 so the listener can
+    // Only a click target and never a field: the view lives just in viewIvHandoverAudioDiary so the listener can
     // be detached later. iv_send_diary below is handled the same way.
     view = Utils.findRequiredView(source, R.id.iv_handover_audio_diary, "method 'onViewClicked'");
-    view1037 = view;
+    viewIvHandoverAudioDiary = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_send_diary, "method 'onViewClicked'");
-    view1080 = view;
+    viewIvSendDiary = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,13 +135,13 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     // Each listener is an inner class that captures target, so removing it keeps the views from
     // holding the fragment.
-    view864.setOnClickListener(null);
-    view864 = null;
-    view858.setOnClickListener(null);
-    view858 = null;
-    view1037.setOnClickListener(null);
-    view1037 = null;
-    view1080.setOnClickListener(null);
-    view1080 = null;
+    viewIvLeftButtonHead.setOnClickListener(null);
+    viewIvLeftButtonHead = null;
+    viewIvRightButtonHead.setOnClickListener(null);
+    viewIvRightButtonHead = null;
+    viewIvHandoverAudioDiary.setOnClickListener(null);
+    viewIvHandoverAudioDiary = null;
+    viewIvSendDiary.setOnClickListener(null);
+    viewIvSendDiary = null;
   }
 }

@@ -21,9 +21,9 @@ import com.nordafen.demand.android.R;
 public class PictureLookActivity_ViewBinding implements Unbinder {
   private PictureLookActivity target;
 
-  private View view864;
+  private View viewIvLeftButtonHead;
 
-  private View view858;
+  private View viewIvRightButtonHead;
 
   /**
    * Binds against the window's decor view, so it must be called after setContentView has attached
@@ -44,7 +44,7 @@ public class PictureLookActivity_ViewBinding implements Unbinder {
     target.mHpViewPager = Utils.findRequiredViewAsType(source, R.id.hp_view_pager, "field 'mHpViewPager'", HackyViewPager.class);
     view = Utils.findRequiredView(source, R.id.iv_left_button_head, "field 'mIvLeftButtonHead' and method 'onViewClicked'");
     target.mIvLeftButtonHead = Utils.castView(view, R.id.iv_left_button_head, "field 'mIvLeftButtonHead'", ImageView.class);
-    view864 = view;
+    viewIvLeftButtonHead = view;
     // Both header buttons share onViewClicked, which tells them apart by id. The debouncing drops
     // a repeat click that arrives before the previous one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class PictureLookActivity_ViewBinding implements Unbinder {
     target.mTvTextHead = Utils.findRequiredViewAsType(source, R.id.tv_text_head, "field 'mTvTextHead'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_right_button_head, "field 'mIvRightButtonHead' and method 'onViewClicked'");
     target.mIvRightButtonHead = Utils.castView(view, R.id.iv_right_button_head, "field 'mIvRightButtonHead'", ImageView.class);
-    view858 = view;
+    viewIvRightButtonHead = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,9 +82,9 @@ public class PictureLookActivity_ViewBinding implements Unbinder {
 
     // The listeners capture target, so they are removed to keep the views from holding the
     // activity.
-    view864.setOnClickListener(null);
-    view864 = null;
-    view858.setOnClickListener(null);
-    view858 = null;
+    viewIvLeftButtonHead.setOnClickListener(null);
+    viewIvLeftButtonHead = null;
+    viewIvRightButtonHead.setOnClickListener(null);
+    viewIvRightButtonHead = null;
   }
 }

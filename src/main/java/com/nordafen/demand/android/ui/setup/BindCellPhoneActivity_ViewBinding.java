@@ -24,11 +24,11 @@ import com.nordafen.demand.android.R;
 public class BindCellPhoneActivity_ViewBinding implements Unbinder {
   private BindCellPhoneActivity target;
 
-  private View view7f0900d6;
+  private View viewIvLeftButtonHead;
 
-  private View view7f090425;
+  private View viewTvNextStepBindCell;
 
-  private View view7f0904ba;
+  private View viewTvObainCodeBindCell;
 
   @UiThread
   public BindCellPhoneActivity_ViewBinding(BindCellPhoneActivity target) {
@@ -50,7 +50,7 @@ public class BindCellPhoneActivity_ViewBinding implements Unbinder {
     // the handler, so the error says what needed the view.
     view = Utils.findRequiredView(source, R.id.tv_obain_code_bind_cell, "field 'mTvObainCodeBindCell' and method 'onViewClicked'");
     target.mTvObainCodeBindCell = Utils.castView(view, R.id.tv_obain_code_bind_cell, "field 'mTvObainCodeBindCell'", TextView.class);
-    view7f0904ba = view;
+    viewTvObainCodeBindCell = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class BindCellPhoneActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_left_button_head, "field 'mIvLeftButtonHead' and method 'onViewClicked'");
     target.mIvLeftButtonHead = Utils.castView(view, R.id.iv_left_button_head, "field 'mIvLeftButtonHead'", ImageView.class);
-    view7f0900d6 = view;
+    viewIvLeftButtonHead = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class BindCellPhoneActivity_ViewBinding implements Unbinder {
     // The next-step view is bound only for clicks and the target has no field for it, so this
     // private reference is the only one unbind can use.
     view = Utils.findRequiredView(source, R.id.tv_next_step_bind_cell, "method 'onViewClicked'");
-    view7f090425 = view;
+    viewTvNextStepBindCell = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,11 +95,11 @@ public class BindCellPhoneActivity_ViewBinding implements Unbinder {
 
     // Each listener is removed before its reference is dropped, so the views stop calling
     // onViewClicked on the unbound activity.
-    view7f0904ba.setOnClickListener(null);
-    view7f0904ba = null;
-    view7f0900d6.setOnClickListener(null);
-    view7f0900d6 = null;
-    view7f090425.setOnClickListener(null);
-    view7f090425 = null;
+    viewTvObainCodeBindCell.setOnClickListener(null);
+    viewTvObainCodeBindCell = null;
+    viewIvLeftButtonHead.setOnClickListener(null);
+    viewIvLeftButtonHead = null;
+    viewTvNextStepBindCell.setOnClickListener(null);
+    viewTvNextStepBindCell = null;
   }
 }

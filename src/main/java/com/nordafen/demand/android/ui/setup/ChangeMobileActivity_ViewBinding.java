@@ -23,11 +23,11 @@ import com.nordafen.demand.android.R;
 public class ChangeMobileActivity_ViewBinding implements Unbinder {
   private ChangeMobileActivity target;
 
-  private View view7f0904ba;
+  private View viewTvObainCodeBindCell;
 
-  private View view7f0904ca;
+  private View viewTvNextStepBindCell;
 
-  private View view7f0900d6;
+  private View viewIvLeftButtonHead;
 
   @UiThread
   public ChangeMobileActivity_ViewBinding(ChangeMobileActivity target) {
@@ -49,7 +49,7 @@ public class ChangeMobileActivity_ViewBinding implements Unbinder {
     target.mEtCodeBindCell = Utils.findRequiredViewAsType(source, R.id.et_code_bind_cell, "field 'mEtCodeBindCell'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_obain_code_bind_cell, "field 'mTvObainCodeBindCell' and method 'onViewClicked'");
     target.mTvObainCodeBindCell = Utils.castView(view, R.id.tv_obain_code_bind_cell, "field 'mTvObainCodeBindCell'", TextView.class);
-    view7f0904ba = view;
+    viewTvObainCodeBindCell = view;
     // DebouncingOnClickListener hands clicks to doClick. All three views share one handler, which
     // switches on the clicked view's id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class ChangeMobileActivity_ViewBinding implements Unbinder {
     // because the activity changes its label in onCreate.
     view = Utils.findRequiredView(source, R.id.tv_next_step_bind_cell, "field 'mTvNextStepBindCell' and method 'onViewClicked'");
     target.mTvNextStepBindCell = Utils.castView(view, R.id.tv_next_step_bind_cell, "field 'mTvNextStepBindCell'", TextView.class);
-    view7f0904ca = view;
+    viewTvNextStepBindCell = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class ChangeMobileActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_left_button_head, "field 'mIvLeftButtonHead' and method 'onViewClicked'");
     target.mIvLeftButtonHead = Utils.castView(view, R.id.iv_left_button_head, "field 'mIvLeftButtonHead'", ImageView.class);
-    view7f0900d6 = view;
+    viewIvLeftButtonHead = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,11 +99,11 @@ public class ChangeMobileActivity_ViewBinding implements Unbinder {
 
     // The listeners are detached before the references are dropped, so the views can no longer
     // call into the activity.
-    view7f0904ba.setOnClickListener(null);
-    view7f0904ba = null;
-    view7f0904ca.setOnClickListener(null);
-    view7f0904ca = null;
-    view7f0900d6.setOnClickListener(null);
-    view7f0900d6 = null;
+    viewTvObainCodeBindCell.setOnClickListener(null);
+    viewTvObainCodeBindCell = null;
+    viewTvNextStepBindCell.setOnClickListener(null);
+    viewTvNextStepBindCell = null;
+    viewIvLeftButtonHead.setOnClickListener(null);
+    viewIvLeftButtonHead = null;
   }
 }

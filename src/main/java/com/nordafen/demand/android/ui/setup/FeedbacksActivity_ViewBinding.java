@@ -22,9 +22,9 @@ import com.nordafen.demand.android.R;
 public class FeedbacksActivity_ViewBinding implements Unbinder {
   private FeedbacksActivity target;
 
-  private View view7f0900d6;
+  private View viewIvLeftButtonHead;
 
-  private View view7f090534;
+  private View viewTvSubmitFeedbacks;
 
   @UiThread
   public FeedbacksActivity_ViewBinding(FeedbacksActivity target) {
@@ -40,7 +40,7 @@ public class FeedbacksActivity_ViewBinding implements Unbinder {
     // The back view fills a field and also gets a click listener, so one lookup serves both uses.
     view = Utils.findRequiredView(source, R.id.iv_left_button_head, "field 'mIvLeftButtonHead' and method 'onViewClicked'");
     target.mIvLeftButtonHead = Utils.castView(view, R.id.iv_left_button_head, "field 'mIvLeftButtonHead'", ImageView.class);
-    view7f0900d6 = view;
+    viewIvLeftButtonHead = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,10 +51,10 @@ public class FeedbacksActivity_ViewBinding implements Unbinder {
     target.mIvRightButtonHead = Utils.findRequiredViewAsType(source, R.id.iv_right_button_head, "field 'mIvRightButtonHead'", ImageView.class);
     // This is the field whose text submitFeedbacks reads, checks and clears.
     target.mEtContentFeedbacks = Utils.findRequiredViewAsType(source, R.id.et_content_feedbacks, "field 'mEtContentFeedbacks'", EditText.class);
-    // The submit view is bound only for clicks; view7f090534 is its only reference and is used to
+    // The submit view is bound only for clicks; viewTvSubmitFeedbacks is its only reference and is used to
     // detach it later.
     view = Utils.findRequiredView(source, R.id.tv_submit_feedbacks, "method 'onViewClicked'");
-    view7f090534 = view;
+    viewTvSubmitFeedbacks = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,9 +78,9 @@ public class FeedbacksActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners before dropping the references stops taps from reaching the unbound
     // activity.
-    view7f0900d6.setOnClickListener(null);
-    view7f0900d6 = null;
-    view7f090534.setOnClickListener(null);
-    view7f090534 = null;
+    viewIvLeftButtonHead.setOnClickListener(null);
+    viewIvLeftButtonHead = null;
+    viewTvSubmitFeedbacks.setOnClickListener(null);
+    viewTvSubmitFeedbacks = null;
   }
 }

@@ -22,9 +22,9 @@ import com.nordafen.demand.android.R;
 public class ModifyUserNameActivity_ViewBinding implements Unbinder {
   private ModifyUserNameActivity target;
 
-  private View view7f0900d6;
+  private View viewIvLeftButtonHead;
 
-  private View view7f090535;
+  private View viewTvSubmissionUserName;
 
   @UiThread
   public ModifyUserNameActivity_ViewBinding(ModifyUserNameActivity target) {
@@ -40,7 +40,7 @@ public class ModifyUserNameActivity_ViewBinding implements Unbinder {
     // The back view is fetched once and used both for the field and for the click listener.
     view = Utils.findRequiredView(source, R.id.iv_left_button_head, "field 'mIvLeftButtonHead' and method 'onViewClicked'");
     target.mIvLeftButtonHead = Utils.castView(view, R.id.iv_left_button_head, "field 'mIvLeftButtonHead'", ImageView.class);
-    view7f0900d6 = view;
+    viewIvLeftButtonHead = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,10 +53,10 @@ public class ModifyUserNameActivity_ViewBinding implements Unbinder {
     target.mTvRightButtonHead = Utils.findRequiredViewAsType(source, R.id.tv_right_button_head, "field 'mTvRightButtonHead'", TextView.class);
     target.mEtModifyUserName = Utils.findRequiredViewAsType(source, R.id.et_modify_user_name, "field 'mEtModifyUserName'", EditText.class);
     target.mIvRightButtonHead = Utils.findRequiredViewAsType(source, R.id.iv_right_button_head, "field 'mIvRightButtonHead'", ImageView.class);
-    // The submission view gets no field; view7f090535 is its only reference, so unbind uses it to
+    // The submission view gets no field; viewTvSubmissionUserName is its only reference, so unbind uses it to
     // detach the listener.
     view = Utils.findRequiredView(source, R.id.tv_submission_user_name, "method 'onViewClicked'");
-    view7f090535 = view;
+    viewTvSubmissionUserName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,9 +81,9 @@ public class ModifyUserNameActivity_ViewBinding implements Unbinder {
 
     // The listeners are detached before the references are cleared, so taps after unbind do not
     // reach the activity.
-    view7f0900d6.setOnClickListener(null);
-    view7f0900d6 = null;
-    view7f090535.setOnClickListener(null);
-    view7f090535 = null;
+    viewIvLeftButtonHead.setOnClickListener(null);
+    viewIvLeftButtonHead = null;
+    viewTvSubmissionUserName.setOnClickListener(null);
+    viewTvSubmissionUserName = null;
   }
 }

@@ -23,13 +23,13 @@ import com.xuexiang.xui.widget.layout.XUILinearLayout;
 public class DiaryActivity_ViewBinding implements Unbinder {
   private DiaryActivity target;
 
-  private View view2131362007;
+  private View viewIvLeftButtonHead;
 
-  private View view2131362009;
+  private View viewIvRightButtonHead;
 
-  private View view2131361957;
+  private View viewIvSendDiary;
 
-  private View view2131361955;
+  private View viewIvHandoverAudioDiary;
 
   @UiThread
   public DiaryActivity_ViewBinding(DiaryActivity target) {
@@ -44,7 +44,7 @@ public class DiaryActivity_ViewBinding implements Unbinder {
     target.mLlSearchDiary = Utils.findRequiredViewAsType(source, R.id.ll_search_diary, "field 'mLlSearchDiary'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_left_button_head, "field 'mIvLeftButtonHead' and method 'onViewClicked'");
     target.mIvLeftButtonHead = Utils.castView(view, R.id.iv_left_button_head, "field 'mIvLeftButtonHead'", ImageView.class);
-    view2131362007 = view;
+    viewIvLeftButtonHead = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class DiaryActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_right_button_head, "field 'mIvRightButtonHead' and method 'onViewClicked'");
     target.mIvRightButtonHead = Utils.castView(view, R.id.iv_right_button_head, "field 'mIvRightButtonHead'", ImageView.class);
-    view2131362009 = view;
+    viewIvRightButtonHead = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class DiaryActivity_ViewBinding implements Unbinder {
     target.mLvDiary = Utils.findRequiredViewAsType(source, R.id.lv_diary, "field 'mLvDiary'", ListView.class);
     target.mVGestureDiary = Utils.findRequiredView(source, R.id.v_gesture_diary, "field 'mVGestureDiary'");
     view = Utils.findRequiredView(source, R.id.iv_send_diary, "method 'onViewClicked'");
-    view2131361957 = view;
+    viewIvSendDiary = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class DiaryActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_handover_audio_diary, "method 'onViewClicked'");
-    view2131361955 = view;
+    viewIvHandoverAudioDiary = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,13 +115,13 @@ public class DiaryActivity_ViewBinding implements Unbinder {
     target.mLvDiary = null;
     target.mVGestureDiary = null;
 
-    view2131362007.setOnClickListener(null);
-    view2131362007 = null;
-    view2131362009.setOnClickListener(null);
-    view2131362009 = null;
-    view2131361957.setOnClickListener(null);
-    view2131361957 = null;
-    view2131361955.setOnClickListener(null);
-    view2131361955 = null;
+    viewIvLeftButtonHead.setOnClickListener(null);
+    viewIvLeftButtonHead = null;
+    viewIvRightButtonHead.setOnClickListener(null);
+    viewIvRightButtonHead = null;
+    viewIvSendDiary.setOnClickListener(null);
+    viewIvSendDiary = null;
+    viewIvHandoverAudioDiary.setOnClickListener(null);
+    viewIvHandoverAudioDiary = null;
   }
 }
