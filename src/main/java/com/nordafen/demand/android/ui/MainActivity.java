@@ -87,9 +87,9 @@ public class MainActivity extends BaseActivity{
         getSupportFragmentManager().beginTransaction() .add(R.id.fl_main,homeFragment) .commit();
         initCheckLogin();
         playOpenScreen();
-        mMvMenuMain.setUserHeadlistener(new MenuView.OnClickUserHeadlistener() {
+        mMvMenuMain.setUserHeadListener(new MenuView.OnClickUserHeadListener() {
             @Override
-            public void ClickUserHead() {
+            public void clickUserHead() {
                 if(PermissionUtils.isGranted(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                     getImageFromAlbum();
                     mMvMenuMain.menuToggle();

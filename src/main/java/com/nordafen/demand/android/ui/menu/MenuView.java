@@ -19,7 +19,7 @@ public class MenuView extends FrameLayout {
 
     private ImageView mIvUserHeadMenu;
     private TextView mTvUserNameMenu;
-    private OnClickUserHeadlistener mListener;
+    private OnClickUserHeadListener mListener;
 
     public MenuView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,7 +36,7 @@ public class MenuView extends FrameLayout {
         mIvUserHeadMenu.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                mListener.ClickUserHead();
+                mListener.clickUserHead();
             }
         });
         findViewById(R.id.tv_share_menu).setOnClickListener(new OnClickListener() {
@@ -64,13 +64,13 @@ public class MenuView extends FrameLayout {
         return mIvUserHeadMenu;
     }
 
-    public void setUserHeadlistener(OnClickUserHeadlistener listener) {
+    public void setUserHeadListener(OnClickUserHeadListener listener) {
         mListener = listener;
     }
 
-    public interface OnClickUserHeadlistener {
+    public interface OnClickUserHeadListener {
 
-        void ClickUserHead();
+        void clickUserHead();
 
         void clickShare();
     }
