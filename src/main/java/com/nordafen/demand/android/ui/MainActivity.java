@@ -66,7 +66,7 @@ public class MainActivity extends BaseActivity{
     @BindView(R.id.mv_Menu_main)
     MenuView mMvMenuMain;
 
-    private static boolean isPlash = true;
+    private static boolean isSplash = true;
     private static boolean isStartLogin;//a sign-in screen is open: a burst of refused requests opens one
 
     private final long FINISH_INTERVAL_TIME = 2000;
@@ -122,12 +122,12 @@ public class MainActivity extends BaseActivity{
     }
 
     private void playOpenScreen() {
-        if(isPlash){
+        if(isSplash){
             mIvOpenScreenMain.setVisibility(View.VISIBLE);
             new Handler(){
                 @Override
                 public void handleMessage(Message msg) {
-                    isPlash = false;
+                    isSplash = false;
                     mIvOpenScreenMain.setVisibility(View.GONE);
                     super.handleMessage(msg);
                 }
