@@ -1074,7 +1074,7 @@ public class HomeFragment extends BaseFragment implements OnFragmentListener {
 
     @Override
     @SuppressLint({"NewApi", "ResourceType"})
-    public void initFragmenData() {
+    public void initFragmentData() {
         /**
          * 设置 滑动到 此fragment 的操作
          */
