@@ -1,6 +1,6 @@
 package com.nordafen.demand.android.ui;
 
-public interface OnSureCancelLstener {
+public interface OnSureCancelListener {
     void onSure();
     void onCancel();
 }
