@@ -8,16 +8,16 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ListView;
 
-public class fixedListVew extends ListView {
-    public fixedListVew(Context context) {
+public class FixedListView extends ListView {
+    public FixedListView(Context context) {
         super(context);
     }
 
-    public fixedListVew(Context context, AttributeSet attrs) {
+    public FixedListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public fixedListVew(Context context, AttributeSet attrs, int defStyleAttr) {
+    public FixedListView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
