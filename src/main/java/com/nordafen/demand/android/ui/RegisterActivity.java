@@ -70,9 +70,9 @@ public class RegisterActivity extends BaseActivity
                   , new ClauseDialog.ClickListenerInterface()
                 {
                     @Override
-                    public void doSure(int isco)
+                    public void doSure(int isAgree)
                     {
-                        isUser = isco;
+                        isUser = isAgree;
                         article();
                     }
                 })
@@ -94,9 +94,9 @@ public class RegisterActivity extends BaseActivity
                 new ClauseDialog(RegisterActivity.this,"terms_pravicy", new ClauseDialog.ClickListenerInterface()
                 {
                     @Override
-                    public void doSure(int isco)
+                    public void doSure(int isAgree)
                     {
-                        isConceal = isco;
+                        isConceal = isAgree;
                         article();
                     }
                 })
@@ -181,17 +181,17 @@ public class RegisterActivity extends BaseActivity
         String phoneNum = mEtMobileRegister.getText().toString();
         String code = mEtCodeRegister.getText().toString();
         String password = mEtPasswordRegister.getText().toString();
-        String AgainPass = mEtAgainPassRegister.getText().toString();
+        String againPass = mEtAgainPassRegister.getText().toString();
 
         if (StringUtils.isEmpty(phoneNum) || StringUtils.isEmpty(code) ||
-                StringUtils.isEmpty(password) || StringUtils.isEmpty(AgainPass))
+                StringUtils.isEmpty(password) || StringUtils.isEmpty(againPass))
 
         {
             ToastUtils.showShort("内容填写错误!");
         }
         else
         {
-            if (!password.equals(AgainPass))
+            if (!password.equals(againPass))
             {
                 ToastUtils.showShort("两次密码不一致！");
                 return;
