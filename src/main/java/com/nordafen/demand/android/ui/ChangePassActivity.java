@@ -86,12 +86,12 @@ public class ChangePassActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_submission_change:
-                sumissionInfo();
+                submissionInfo();
                 break;
         }
     }
 
-    private void sumissionInfo(){
+    private void submissionInfo(){
         String mobile = mEtMobileChange.getText().toString();
         String code = mEtCodeChange.getText().toString();
         String pass = mEtPassChange.getText().toString();
