@@ -1,5 +1,5 @@
 package com.nordafen.demand.android.ui;
 
 public interface OnDateSetListener {
-    void onDateSet(TimePickerDialog timePickerView, long millseconds);
+    void onDateSet(TimePickerDialog timePickerView, long milliseconds);
 }
