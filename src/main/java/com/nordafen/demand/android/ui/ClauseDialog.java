@@ -52,7 +52,7 @@ public class ClauseDialog extends BaseDialog {
     private int isAgree = 1;
     private ClickListenerInterface mClickListener;
     private String mMediaTag;
-    private String mWebComtent;
+    private String mWebContent;
 
     public ClauseDialog(@NonNull Activity context, String mediaTag, ClickListenerInterface clickListenerInterface) {
         super(context);
@@ -82,9 +82,9 @@ public class ClauseDialog extends BaseDialog {
                 }
                 mTvNameClauseDialog.setText(mediaQuery.getData().getTitle());
                 mTvEntryClauseDialog.setText("我已阅读并同意使用《" + mediaQuery.getData().getTitle() + "》");
-                mWebComtent = html(mediaQuery.getData().getContent());
+                mWebContent = html(mediaQuery.getData().getContent());
                 // Loaded as UTF-8 text, not as a data URL, so a '#' or '%' in the content stays.
-                mWvClauseDialog.loadDataWithBaseURL(null, mWebComtent, "text/html", "UTF-8", null);
+                mWvClauseDialog.loadDataWithBaseURL(null, mWebContent, "text/html", "UTF-8", null);
             }
         });
     }
