@@ -94,7 +94,7 @@ public class ClauseDialog extends BaseDialog {
      * content is inserted as is, without escaping.
      */
     private String html(String content) {
-        String html = "" +
+        return "" +
                 "<html lang=\"zh-CN\">" +
                 "<head>" +
                 "<meta charset=\"utf-8\">" +
@@ -113,7 +113,6 @@ public class ClauseDialog extends BaseDialog {
                 "" + content + "" +
                 "</body>" +
                 "</html>";
-        return html;
     }
 
     @Override
