@@ -139,8 +139,7 @@ public class LoginActivity extends BaseActivity{
                 WxLoginUtils.wxLogin(LoginActivity.this);
                 break;
             case R.id.iv_hide_password_login:
-                boolean flag = customIVChoice(mIvHidePasswordLogin, R.drawable.ic_eye_open, R.drawable.ic_eye_close);
-                if (flag) {
+                if (customIVChoice(mIvHidePasswordLogin, R.drawable.ic_eye_open, R.drawable.ic_eye_close)) {
                     mEtPasswordUserLogon.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
                     mEtPasswordUserLogon.setTransformationMethod(PasswordTransformationMethod.getInstance());
