@@ -184,7 +184,6 @@ public class PictureLookActivity extends BaseActivity {
 
         @Override
         public View instantiateItem(final ViewGroup container, final int position) {
-            final int posi = mPosition;
             final PhotoView photoView = new PhotoView(container.getContext());
             String url = "";
             if (mList.get(position).indexOf("file://") != -1) {
