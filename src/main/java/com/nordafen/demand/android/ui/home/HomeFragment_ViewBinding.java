@@ -28,7 +28,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
   /**
    * Kept only so unbind can remove the click listener from this view; the same holds for the other
-   * viewNNN fields.
+   * view fields below.
    */
   private View viewIvLeftButtonHead;
 
