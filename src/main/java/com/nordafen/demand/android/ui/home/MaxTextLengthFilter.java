@@ -16,13 +16,13 @@ public class MaxTextLengthFilter implements InputFilter {
     private String mTips;
 
     /**
-     * @param mTips 要显示的文本
+     * @param tips 要显示的文本
      */
-    public MaxTextLengthFilter(int mMaxLength, String mTips, OnCallListener listener) {
+    public MaxTextLengthFilter(int maxLength, String tips, OnCallListener listener) {
         // mKeep is not set here; filter assigns it on every call.
-        this.mMaxLength = mMaxLength;
-        this.mListener = listener;
-        this.mTips = mTips;
+        mMaxLength = maxLength;
+        mListener = listener;
+        mTips = tips;
     }
 
     public interface OnCallListener {
