@@ -942,7 +942,7 @@ public class EditDiaryActivity extends BaseActivity {
     @OnClick({R.id.iv_text_edit_diary, R.id.tv_content_edit_diary, R.id.iv_img_edit_diary,
             R.id.iv_weather_edit_diary, R.id.tv_weather_edit_diary, R.id.iv_audio_edit_diary, R.id.iv_time_edit_diary,
             R.id.tv_time_edit_diary, R.id.tv_all_del_img_edit_diary, R.id.iv_all_del_img_edit_diary, R.id.iv_del_img_edit_diary,
-            R.id.iv_del_audio_edit_diary, R.id.iv_del_video_edit_diary, 2131296688, 2131296715})
+            R.id.iv_del_audio_edit_diary, R.id.iv_del_video_edit_diary, R.id.ll_control_edit_diary, R.id.ll_location_edit_diary})
     public void onViewClicked(View view) {
         // Every action in this handler needs edit mode; ids without a case below do nothing once
         // editing.
