@@ -480,7 +480,7 @@ public class DiaryActivity extends BaseActivity {
             protected void onEvent(ImageMultipleResultEvent imageMultipleResultEvent) throws Exception {
                 // The picked list is re-posted as "msg_add_img", which onEvent(DyMediaMsg) turns
                 // into uploads.
-                EventBus.getDefault().post(new DyMediaMsg(imageMultipleResultEvent.getResult(), "msg_add_img"));
+                EventBus.getDefault().post(new DyMediaMsg(imageMultipleResultEvent.getResult(), DyMediaMsg.MSG_ADD_IMG));
             }
 
             @Override
@@ -570,17 +570,17 @@ public class DiaryActivity extends BaseActivity {
         LogUtils.i("rijietuphuidiao日记图片  ");
         // "msg_add_img" uploads images, "msg_trim_video" opens the trimmer for the picked video,
         // and "msg_add_video" uploads the trimmed result.
-        if (msg.getKey().equals("msg_add_img")) {
+        if (msg.getKey().equals(DyMediaMsg.MSG_ADD_IMG)) {
             mMediaList = msg.getMediaResultList();
             diaryImageUpload();
         }
-        if (msg.getKey().equals("msg_trim_video")) {
+        if (msg.getKey().equals(DyMediaMsg.MSG_TRIM_VIDEO)) {
             mVideomediaBean = msg.getResultBean();
             Intent intent = new Intent(this, TrimVideoActivity.class);
             intent.putExtra("videoPath", msg.getResultBean().getOriginalPath());
             startActivityForResult(intent, 100);
         }
-        if (msg.getKey().equals("msg_add_video")) {
+        if (msg.getKey().equals(DyMediaMsg.MSG_ADD_VIDEO)) {
             mVideomediaBean.setOriginalPath(msg.getDirect());
             LogUtils.i("上传视频信息：" + mVideomediaBean.getOriginalPath());
             videoUpload(mVideomediaBean);

@@ -532,13 +532,13 @@ public class EditDiaryActivity extends BaseActivity {
 
         // The new selection replaces the previous one, and addImage preselects it, so the picker
         // result is always the full set.
-        if (dyMediaMsg.getKey().equals("msg_edit_add_img")) {
+        if (dyMediaMsg.getKey().equals(DyMediaMsg.MSG_EDIT_ADD_IMG)) {
             mMediaList = dyMediaMsg.getMediaResultList();
             mImgAdapter.loadMediaPathList(mMediaList);
         }
         // The picked video is kept in mVideomediaBean so the later trimmed-file message can reuse
         // it.
-        if (dyMediaMsg.getKey().equals("msg_edit_trim_video")) {
+        if (dyMediaMsg.getKey().equals(DyMediaMsg.MSG_EDIT_TRIM_VIDEO)) {
             mVideomediaBean = dyMediaMsg.getResultBean();
             Intent intent = new Intent(this, TrimVideoActivity.class);
             intent.putExtra("videoPath", dyMediaMsg.getResultBean().getOriginalPath());
@@ -546,7 +546,7 @@ public class EditDiaryActivity extends BaseActivity {
         }
         // This requires the trim message to have arrived first, because mVideomediaBean is set
         // only there; getDirect supplies the trimmed file path.
-        if (dyMediaMsg.getKey().equals("msg_edit_add_video")) {
+        if (dyMediaMsg.getKey().equals(DyMediaMsg.MSG_EDIT_ADD_VIDEO)) {
             mVideomediaBean.setOriginalPath(dyMediaMsg.getDirect());
             videoUpload(mVideomediaBean);
             LogUtils.i("上传视频信息："+mVideomediaBean.getOriginalPath());
@@ -624,7 +624,7 @@ public class EditDiaryActivity extends BaseActivity {
                     .subscribe(new RxBusResultDisposable<ImageRadioResultEvent>() {
                         @Override
                         protected void onEvent(ImageRadioResultEvent imageRadioResultEvent) throws Exception {
-                            EventBus.getDefault().post(new DyMediaMsg(imageRadioResultEvent.getResult(), "msg_edit_trim_video"));
+                            EventBus.getDefault().post(new DyMediaMsg(imageRadioResultEvent.getResult(), DyMediaMsg.MSG_EDIT_TRIM_VIDEO));
                         }
                     })
                     .openGallery();
@@ -660,7 +660,7 @@ public class EditDiaryActivity extends BaseActivity {
                 .subscribe(new RxBusResultDisposable<ImageMultipleResultEvent>() {
                     @Override
                     protected void onEvent(ImageMultipleResultEvent multipleResultEvent) throws Exception {
-                        EventBus.getDefault().post(new DyMediaMsg(multipleResultEvent.getResult(), "msg_edit_add_img"));
+                        EventBus.getDefault().post(new DyMediaMsg(multipleResultEvent.getResult(), DyMediaMsg.MSG_EDIT_ADD_IMG));
                     }
 
                     @Override
