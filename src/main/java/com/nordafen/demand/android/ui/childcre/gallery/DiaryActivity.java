@@ -53,6 +53,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.nordafen.demand.android.R;
+import com.nordafen.demand.android.config.Constant;
 import com.nordafen.demand.android.baidu.BaiDuTts;
 import com.nordafen.demand.android.baidu.TtsRecogListener;
 import com.nordafen.demand.android.net.HttpRequest;
@@ -336,7 +337,7 @@ public class DiaryActivity extends BaseActivity {
                 QuickNoteList.DataBean dataBean = new QuickNoteList.DataBean();
                 dataBean.setContent(Text);
                 dataBean.setFile_path(FilePath);
-                dataBean.setCreated_at(KTime.formatSTime(time, "yyyy-MM-dd'T'HH:mm:ss.SSSZZZ"));
+                dataBean.setCreated_at(KTime.formatSTime(time, Constant.ISO_TIME));
                 // The MIME type is built from the file extension, so "x.amr" uploads as
                 // "audio/amr". The note is created only after this temporary upload returns its
                 // server path.

@@ -47,6 +47,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.nordafen.demand.android.MomApplication;
 import com.nordafen.demand.android.R;
+import com.nordafen.demand.android.config.Constant;
 import com.nordafen.demand.android.baidu.BaiDuTts;
 import com.nordafen.demand.android.baidu.TtsRecogListener;
 import com.nordafen.demand.android.net.HttpRequest;
@@ -247,8 +248,8 @@ public class EditDiaryActivity extends BaseActivity {
     private void initUi() {
         // The server timestamp is parsed once into a short label for display and once into a
         // longer form that includes the year; showTime parses the longer form back.
-        mTvTimeEditDiary.setText(KTime.stTimeStr(mDiary.getCreated_at(),"yyyy-MM-dd'T'HH:mm:ss.SSSZZZ","M月d号 HH:mm E"));
-        mShowDiaryTime = KTime.stTimeStr(mDiary.getCreated_at(),"yyyy-MM-dd'T'HH:mm:ss.SSSZZZ","yyyy年M月d号 HH:mm E");
+        mTvTimeEditDiary.setText(KTime.stTimeStr(mDiary.getCreated_at(),Constant.ISO_TIME,"M月d号 HH:mm E"));
+        mShowDiaryTime = KTime.stTimeStr(mDiary.getCreated_at(),Constant.ISO_TIME,"yyyy年M月d号 HH:mm E");
         // Besides drawing, updateWeather writes mCurrentWeather, mLow and mBig, which modDiary
         // later sends.
         updateWeather(mDiary.getWeather(), mDiary.getTemp_min(), mDiary.getTemp_max());
@@ -796,7 +797,7 @@ public class EditDiaryActivity extends BaseActivity {
                         // Both the year-bearing string and the short label are updated, so a later
                         // picker opens at the chosen time.
                         mShowDiaryTime = TimeUtils.millis2String(millseconds, new SimpleDateFormat("yyyy年M月d号 HH:mm E"));
-                        mDiaryTime = TimeUtils.millis2String(millseconds, new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZ"));
+                        mDiaryTime = TimeUtils.millis2String(millseconds, new SimpleDateFormat(Constant.ISO_TIME));
                         tvTime.setText(TimeUtils.millis2String(millseconds, new SimpleDateFormat("M月d号 HH:mm E")));
                     }
                 });
