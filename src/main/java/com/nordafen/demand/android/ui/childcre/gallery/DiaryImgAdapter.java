@@ -94,7 +94,7 @@ public class DiaryImgAdapter extends BaseAdapter {
         // shows two images.
         for (int i = 0; i < pathList.size(); i++) {
             UrlPath u = new UrlPath();
-            u.setVar1(i);
+            u.setIndex1(i);
             mImageUrlList.add(pathList.get(i));
 
             // i is advanced before path1 is set, hence the i - 1; slot two repeats this, while
@@ -102,7 +102,7 @@ public class DiaryImgAdapter extends BaseAdapter {
             i++;
             u.setPath1(pathList.get(i - 1));
             if (i < pathList.size()) {
-                u.setVar2(i);
+                u.setIndex2(i);
                 mImageUrlList.add(pathList.get(i));
 
                 i++;
@@ -111,7 +111,7 @@ public class DiaryImgAdapter extends BaseAdapter {
             // Only true when slot two was also filled, since i does not move when the previous
             // check fails.
             if (i < pathList.size()) {
-                u.setVar3(i);
+                u.setIndex3(i);
                 mImageUrlList.add(pathList.get(i));
                 u.setPath3(pathList.get(i));
             }
@@ -140,18 +140,18 @@ public class DiaryImgAdapter extends BaseAdapter {
         }
         for (int i = 0; i < list.size(); i++) {
             UrlPath u = new UrlPath();
-            u.setVar1(i);
+            u.setIndex1(i);
             mImageUrlList.add("file://" + list.get(i).getOriginalPath());
             i++;
             u.setPath1("file://" + list.get(i - 1).getOriginalPath());
             if (i < list.size()) {
-                u.setVar2(i);
+                u.setIndex2(i);
                 mImageUrlList.add("file://" + list.get(i).getOriginalPath());
                 i++;
                 u.setPath2("file://" + list.get(i - 1).getOriginalPath());
             }
             if (i < list.size()) {
-                u.setVar3(i);
+                u.setIndex3(i);
                 mImageUrlList.add("file://" + list.get(i).getOriginalPath());
                 u.setPath3("file://" + list.get(i).getOriginalPath());
             }
@@ -275,13 +275,13 @@ public class DiaryImgAdapter extends BaseAdapter {
             switch (view.getId()) {
 
                 case R.id.iv_print_matter_vip_home1:
-                    mOnIvListener.onIvClick(mUrlPath.getPath1(), mUrlPath.getVar1());
+                    mOnIvListener.onIvClick(mUrlPath.getPath1(), mUrlPath.getIndex1());
                     break;
                 case R.id.iv_print_matter_vip_home2:
-                    mOnIvListener.onIvClick(mUrlPath.getPath2(), mUrlPath.getVar2());
+                    mOnIvListener.onIvClick(mUrlPath.getPath2(), mUrlPath.getIndex2());
                     break;
                 case R.id.iv_print_matter_vip_home3:
-                    mOnIvListener.onIvClick(mUrlPath.getPath3(), mUrlPath.getVar3());
+                    mOnIvListener.onIvClick(mUrlPath.getPath3(), mUrlPath.getIndex3());
                     break;
                 case R.id.iv_del_print_matter_vip_home1:
                     break;
@@ -318,34 +318,34 @@ public class DiaryImgAdapter extends BaseAdapter {
         /**
          * Sets only the paths; the three indexes stay at -1.
          */
-        public UrlPath(String s1, String s2, String s3) {
-            path1 = s1;
-            path2 = s2;
-            path3 = s3;
+        public UrlPath(String path1, String path2, String path3) {
+            this.path1 = path1;
+            this.path2 = path2;
+            this.path3 = path3;
         }
 
-        public int getVar1() {
+        public int getIndex1() {
             return index1;
         }
 
-        public void setVar1(int var1) {
-            this.index1 = var1;
+        public void setIndex1(int index1) {
+            this.index1 = index1;
         }
 
-        public int getVar2() {
+        public int getIndex2() {
             return index2;
         }
 
-        public void setVar2(int var2) {
-            this.index2 = var2;
+        public void setIndex2(int index2) {
+            this.index2 = index2;
         }
 
-        public int getVar3() {
+        public int getIndex3() {
             return index3;
         }
 
-        public void setVar3(int var3) {
-            this.index3 = var3;
+        public void setIndex3(int index3) {
+            this.index3 = index3;
         }
 
         public void setPath1(String path1) {
