@@ -153,7 +153,7 @@ public class EditDiaryImgAdapter extends BaseAdapter {
         }
         // The selection state may no longer cover every image once more are added, so the
         // select-all state is reported again.
-        OnAll();
+        onAll();
         notifyDataSetChanged();
     }
 
@@ -169,11 +169,11 @@ public class EditDiaryImgAdapter extends BaseAdapter {
     /**
      * 单个选择或取消
      */
-    private void singleImg(boolean isZero, int currentItem) {
+    private void singleImg(boolean isChecked, int currentItem) {
         LogUtils.i("图片选择是否删除 " + cloudImgList.size() + "  " + localImgList.size() + "  " + currentItem);
         //判断进入网络还是本地
         if (currentItem < cloudImgList.size()) {
-            if (isZero) {
+            if (isChecked) {
                 cloudDelImgMap.put(currentItem, mImageUrlList.get(currentItem));
                 allDelImgMap.put(currentItem, mImageUrlList.get(currentItem));
             } else {
@@ -181,7 +181,7 @@ public class EditDiaryImgAdapter extends BaseAdapter {
                 allDelImgMap.remove(currentItem);
             }
         } else {
-            if (isZero) {
+            if (isChecked) {
                 localDelImgMap.put(currentItem, localImgList.get(currentItem - cloudImgList.size()));
                 allDelImgMap.put(currentItem, mImageUrlList.get(currentItem));
             } else {
@@ -194,7 +194,7 @@ public class EditDiaryImgAdapter extends BaseAdapter {
     /**
      * 查看所有数据是否全部选择
      */
-    private void OnAll() {
+    private void onAll() {
         LogUtils.i("啥大风  " + allDelImgMap.size());
         // An empty grid never counts as all selected, even though both sizes are then 0.
         if (allDelImgMap.size() == mImageUrlList.size() && mImageUrlList.size() != 0) {
@@ -228,7 +228,7 @@ public class EditDiaryImgAdapter extends BaseAdapter {
                 allDelImgMap.put(i, mImageUrlList.get(i));
             }
         }
-        OnAll();
+        onAll();
         notifyDataSetChanged();
     }
 
@@ -250,7 +250,7 @@ public class EditDiaryImgAdapter extends BaseAdapter {
         // loadMediaPathList does nothing if no local images remain.
         loadPathList(cloudImgList);
         loadMediaPathList(localImgList);
-        OnAll();
+        onAll();
     }
 
 
@@ -290,9 +290,9 @@ public class EditDiaryImgAdapter extends BaseAdapter {
             }
 
             @Override
-            public void onIvDel(boolean isZero, int currentItem) {
-                singleImg(isZero, currentItem);
-                OnAll();
+            public void onIvDel(boolean isChecked, int currentItem) {
+                singleImg(isChecked, currentItem);
+                onAll();
             }
         });
         convertView.setTag(holder);
@@ -500,7 +500,7 @@ public class EditDiaryImgAdapter extends BaseAdapter {
         /**
          * 删除选项
          */
-        void onIvDel(boolean isZero, int currentItem);
+        void onIvDel(boolean isChecked, int currentItem);
     }
 
     public interface OnAllListener {
