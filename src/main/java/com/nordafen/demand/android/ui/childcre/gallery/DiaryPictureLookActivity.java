@@ -123,21 +123,21 @@ public class DiaryPictureLookActivity extends BaseActivity {
 
         mHpViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                mTvTextHead.setText((i + 1)+"/"
+            public void onPageSelected(int position) {
+                mTvTextHead.setText((position + 1)+"/"
                         + mUrlList.size());
 
                 // The page swiped to becomes the one a delete acts on.
-                mPosition = i;
+                mPosition = position;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
