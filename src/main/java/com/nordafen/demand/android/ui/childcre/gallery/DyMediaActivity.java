@@ -76,15 +76,15 @@ public class DyMediaActivity extends MediaActivity {
         switch (view.getId()) {
             case R.id.tv_add_img_media_dy://添加图片
 
-                // setMode must run before ChangeMode installs its result, because it clears the
+                // setMode must run before changeMode installs its result, because it clears the
                 // old selection and the bus subscriptions first.
-                ChangeMode(setMode(true));
+                changeMode(setMode(true));
                 imgVideo(true);
 
                 break;
             case R.id.tv_add_video_media_dy://添加视频
 
-                ChangeMode(setMode(false));
+                changeMode(setMode(false));
                 imgVideo(false);
 
                 break;
@@ -96,8 +96,8 @@ public class DyMediaActivity extends MediaActivity {
     /**
      * Highlights the image tab when true, the video tab when false.
      */
-    private void imgVideo(boolean is) {
-        if (is) {
+    private void imgVideo(boolean isImage) {
+        if (isImage) {
             mTvAddImgMediaDy.setBackgroundResource(R.drawable.rectangular_btn_sel);
             mTvAddVideoMediaDy.setBackgroundResource(R.drawable.rectangular_btn_unsel);
             mTvAddImgMediaDy.setTextColor(Color.parseColor("#FD6E46"));
@@ -115,7 +115,7 @@ public class DyMediaActivity extends MediaActivity {
      * Builds a fresh configuration for the chosen mode: true gives up to 9 images, false gives one
      * video.
      */
-    private DyConfiguration setMode(boolean is) {
+    private DyConfiguration setMode(boolean isImage) {
         mTvOverAction.setText("完成");
         // Selections from the previous mode are dropped so image and video choices never mix.
         getCheckedList().clear();
@@ -124,7 +124,7 @@ public class DyMediaActivity extends MediaActivity {
         RxBus.getDefault().removeAllStickyEvents();
         RxBus.getDefault().clear();
 
-        return is ?
+        return isImage ?
                 //(can modify)1，设置选择模式（多选、单选）
                 DyGalleryFinal.with(this)
                         .image()
@@ -181,7 +181,7 @@ public class DyMediaActivity extends MediaActivity {
      * the theme reapplied, and onCreateOk is called with a null state because this is not a
      * restore.
      */
-    private void ChangeMode(DyConfiguration dyConfiguration) {
+    private void changeMode(DyConfiguration dyConfiguration) {
         mConfiguration = dyConfiguration;
         findViews();
         setTheme();
