@@ -332,25 +332,25 @@ public class DiaryActivity extends BaseActivity {
         // duration. onVolume reports the level while recording.
         mListener = new TtsRecogListener(handler, new TtsRecogListener.OnResultCall() {
             @Override
-            public void onResult(String Text, String FilePath, long time, int duration) {
+            public void onResult(String text, String filePath, long time, int duration) {
                 //上传音频
                 QuickNoteList.DataBean dataBean = new QuickNoteList.DataBean();
-                dataBean.setContent(Text);
-                dataBean.setFile_path(FilePath);
+                dataBean.setContent(text);
+                dataBean.setFile_path(filePath);
                 dataBean.setCreated_at(KTime.formatSTime(time, Constant.ISO_TIME));
                 // The MIME type is built from the file extension, so "x.amr" uploads as
                 // "audio/amr". The note is created only after this temporary upload returns its
                 // server path.
-                mHttpRequest.tempFileUpload("audio/" + FileUtils.getFileExtension(FilePath), FileUtils.getFileByPath(FilePath), new OnNetListener() {
+                mHttpRequest.tempFileUpload("audio/" + FileUtils.getFileExtension(filePath), FileUtils.getFileByPath(filePath), new OnNetListener() {
                     @Override
-                    public void onBaseMsg(BaseMsg BaseMsg) {
-                        TempFileUpload tempFileUpload = (TempFileUpload) (BaseMsg);
+                    public void onBaseMsg(BaseMsg baseMsg) {
+                        TempFileUpload tempFileUpload = (TempFileUpload) (baseMsg);
                         // Posts the recognized text together with the uploaded audio path, the
                         // duration as a string, and the current weather, temperatures and city. It
                         // then reloads the list.
-                        mHttpRequest.quickNoteAdd(Text, null, null, tempFileUpload.getData().getFile_path(), duration + "", Location.getInstance(DiaryActivity.this).getWeather(), Location.getInstance(DiaryActivity.this).getTempMin(), Location.getInstance(DiaryActivity.this).getTempMax(), Location.getInstance(DiaryActivity.this).getCity(), new OnNetListener() {
+                        mHttpRequest.quickNoteAdd(text, null, null, tempFileUpload.getData().getFile_path(), duration + "", Location.getInstance(DiaryActivity.this).getWeather(), Location.getInstance(DiaryActivity.this).getTempMin(), Location.getInstance(DiaryActivity.this).getTempMax(), Location.getInstance(DiaryActivity.this).getCity(), new OnNetListener() {
                             @Override
-                            public void onBaseMsg(BaseMsg BaseMsg) {
+                            public void onBaseMsg(BaseMsg baseMsg) {
                                 ToastUtils.showShort("发表成功！");
                                 getNetDiaryList(null);
                             }
@@ -441,12 +441,12 @@ public class DiaryActivity extends BaseActivity {
                 Collections.reverse(mNoteList.getData());
                 mDiaryAdapter = new DiaryAdapter(DiaryActivity.this, mNoteList, new DiaryAdapter.OnDiaryAudioListener() {
                     @Override
-                    public void onAudioPlay(ImageView mIvAudioPlayDiary, QuickNoteList.DataBean item) {
+                    public void onAudioPlay(ImageView icon, QuickNoteList.DataBean item) {
                         // Entries without an id never play. The URL joins the stored file path
                         // with the session token as a query parameter.
                         if (!StringUtils.isEmpty(item.getId())) {
-                            String mUrl = System.getProperty("demand.media", "https://diary-media.example") + item.getFile_path() + "?x_auth_token=" + HttpRequest.mToken;
-                            AudioPlay.getInstance().audioPlay(mIvAudioPlayDiary, mUrl);
+                            String url = System.getProperty("demand.media", "https://diary-media.example") + item.getFile_path() + "?x_auth_token=" + HttpRequest.mToken;
+                            AudioPlay.getInstance().audioPlay(icon, url);
                         }
                     }
                 });
@@ -629,9 +629,9 @@ public class DiaryActivity extends BaseActivity {
      * true shows the keep-sending look and false the slide-up-to-cancel look. Views are repainted
      * only when the state changes.
      */
-    private void audioInfoState(boolean IsAdd) {
-        if (IsAdd) {
-            if (isAudioInfoState != IsAdd) {
+    private void audioInfoState(boolean isAdd) {
+        if (isAdd) {
+            if (isAudioInfoState != isAdd) {
                 mTvAudioInfoDiary.setText("手指上滑，取消发送");
                 mIvAudioInfoDiary.setImageDrawable(getResources().getDrawable(R.drawable.ic_audio_info_diary));
                 mIvAudioInfoStatusDiary.setImageDrawable(getResources().getDrawable(R.drawable.ic_audio_info_status_diary));
@@ -640,7 +640,7 @@ public class DiaryActivity extends BaseActivity {
                 mTvAudioInfoDiary.setBackgroundColor(Color.parseColor("#fffcf8"));
             }
         } else {
-            if (isAudioInfoState != IsAdd) {
+            if (isAudioInfoState != isAdd) {
                 mTvAudioInfoDiary.setText("松开手指，取消发送");
                 mIvAudioInfoDiary.setImageDrawable(getResources().getDrawable(R.drawable.ic_audio_info_diary1));
                 mIvAudioInfoStatusDiary.setImageDrawable(getResources().getDrawable(R.drawable.ic_audio_back_diary));
@@ -649,7 +649,7 @@ public class DiaryActivity extends BaseActivity {
                 mTvAudioInfoDiary.setBackgroundColor(Color.parseColor("#fff8f8"));
             }
         }
-        isAudioInfoState = IsAdd;
+        isAudioInfoState = isAdd;
     }
 
     @SuppressLint("ClickableViewAccessibility")
