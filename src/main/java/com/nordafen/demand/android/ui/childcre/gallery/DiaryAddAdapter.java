@@ -169,7 +169,7 @@ public class DiaryAddAdapter extends BaseAdapter {
          * A null path is an empty slot, and the literal "add" is also hidden; any other path is
          * loaded at 74dp square.
          */
-        private void loadImageView(ImageView iv, ImageView deliv,String path){
+        private void loadImageView(ImageView iv, ImageView delIv,String path){
             if (path == null) {
                 iv.setVisibility(View.INVISIBLE);
             }else {

@@ -409,18 +409,18 @@ public class EditDiaryActivity extends BaseActivity {
         // three entries give an array of five, with indices 0–1 holding the new paths and 2–4
         // holding the map values in the map's iteration order.
         if (ObjectUtils.isEmpty(iterator) || !iterator.hasNext()) {
-            String[] mCloudImgPath = new String[mUploadPath.size() + mImgAdapter.getCloudDelImgMap().size()];
+            String[] cloudImgPath = new String[mUploadPath.size() + mImgAdapter.getCloudDelImgMap().size()];
             for (int i = 0; i < mUploadPath.size(); i++) {
-                mCloudImgPath[i] = mUploadPath.get(i);
+                cloudImgPath[i] = mUploadPath.get(i);
             }
             List<String> strings = new ArrayList<>();
             for (String value : mImgAdapter.getCloudDelImgMap().values()) {
                 strings.add(value);
             }
             for (int i = 0; i < strings.size(); i++) {
-                mCloudImgPath[mUploadPath.size() + i] = strings.get(i);
+                cloudImgPath[mUploadPath.size() + i] = strings.get(i);
             }
-            mImgpath = mCloudImgPath;
+            mImgpath = cloudImgPath;
             // modDiary runs only after the last upload callback arrives.
             modDiary();
         } else {
@@ -790,7 +790,7 @@ public class EditDiaryActivity extends BaseActivity {
         // no year to parse.
         long time = StringUtils.isEmpty(tvTime.getText().toString()) ?
                 System.currentTimeMillis() : KTime.formatLTime(mShowDiaryTime,"yyyy年M月d号 HH:mm E");
-        TimePickerDialog mDialogAll = TimePickerDialog.dialogTime(Type.ALL, time,
+        TimePickerDialog dialogAll = TimePickerDialog.dialogTime(Type.ALL, time,
                 new OnDateSetListener() {
                     @Override
                     public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
@@ -801,7 +801,7 @@ public class EditDiaryActivity extends BaseActivity {
                         tvTime.setText(TimeUtils.millis2String(millseconds, new SimpleDateFormat("M月d号 HH:mm E")));
                     }
                 });
-        mDialogAll.show(getSupportFragmentManager(), "all");
+        dialogAll.show(getSupportFragmentManager(), "all");
     }
 
     /**录音面板*/

@@ -54,11 +54,11 @@ public class EditDiaryTextDialog extends BaseDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View mView = LayoutInflater.from(mContext).inflate(R.layout.dialog_edit_diary_text, null);
-        unbinder = ButterKnife.bind(this, mView);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_edit_diary_text, null);
+        unbinder = ButterKnife.bind(this, view);
         // The views are bound before setContentView and initWindow. The text can then be set on
         // the bound EditText right away.
-        setContentView(mView);
+        setContentView(view);
         initWindow();
         mEtTagEditDiaryTextDialog.setText(mContentDiary);
     }
