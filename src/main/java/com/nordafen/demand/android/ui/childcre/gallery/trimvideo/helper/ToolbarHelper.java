@@ -16,9 +16,9 @@ public class ToolbarHelper {
     private ActionBar mActionBar;
     private Toolbar mToolbar;
 
-    public ToolbarHelper(Toolbar mToolbar, ActionBar mActionBar) {
-        this.mToolbar = mToolbar;
-        this.mActionBar = mActionBar;
+    public ToolbarHelper(Toolbar toolbar, ActionBar actionBar) {
+        this.mToolbar = toolbar;
+        this.mActionBar = actionBar;
     }
 
     public Toolbar getToolbar() {

@@ -95,10 +95,10 @@ public class Weather implements WeatherSearch.OnWeatherSearchListener {
     public static final String tianqi_jiduanjiangyu = "极端降雨";
     public static final String tianqi_qiangleizhenyu = "强雷阵雨";
 
-    public Weather(Context context,String mCityName,onWeatherListener onweatherlistener) {
+    public Weather(Context context,String cityName,onWeatherListener listener) {
         this.mContext = context;
-        this.mCityName = mCityName;
-        this.mWeatherListener = onweatherlistener;
+        this.mCityName = cityName;
+        this.mWeatherListener = listener;
         // The search starts from the constructor, so the listener must be ready before the object
         // is built; the result arrives later through the callbacks below.
         searchliveweather();
