@@ -459,7 +459,7 @@ public class DiaryActivity extends BaseActivity {
      * Targets mNowDiary, the newest entry of the last unfiltered load, so a search does not move
      * it; before a list has loaded there is none.
      */
-    private void addImage1() {
+    private void addImage() {
         if (ObjectUtils.isEmpty(mNowDiary)) {
             ToastUtils.showLong("请先写日记，再添加图片或视频");
             return;
@@ -684,7 +684,7 @@ public class DiaryActivity extends BaseActivity {
                             BaiDuTts.getInstance().stop();
                         }
                         if (sorting.equals("add_img")) {
-                            addImage1();
+                            addImage();
                         }
                         break;
                     case MotionEvent.ACTION_DOWN:
