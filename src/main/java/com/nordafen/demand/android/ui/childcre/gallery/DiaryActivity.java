@@ -361,7 +361,7 @@ public class DiaryActivity extends BaseActivity {
             }
 
             @Override
-            public void onVolume(int volume, int angle) {
+            public void onVolume(int volume, int total) {
                 // No volume icons while the finger is in the cancel zone, so the cancel icon set
                 // by audioInfoState stays visible.
                 if (!isAudioInfoState) return;

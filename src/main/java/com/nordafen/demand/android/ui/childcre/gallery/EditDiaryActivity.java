@@ -183,7 +183,7 @@ public class EditDiaryActivity extends BaseActivity {
      */
     private ArrayList<String> mUploadPath;
     /**
-     * Set from the diary's duration string in initUi, or from the recognizer's size value in
+     * Set from the diary's duration string in initUi, or from the recognizer's duration value in
      * onResult; sent as a string by modDiary.
      */
     private int mDuration;
@@ -559,12 +559,12 @@ public class EditDiaryActivity extends BaseActivity {
 
         mListener = new TtsRecogListener(null, new TtsRecogListener.OnResultCall() {
             @Override
-            public void onResult(String result, String path, long time, int size) {
-                // size is in whole seconds, stored and shown as is, as initUi shows a stored
+            public void onResult(String result, String path, long time, int duration) {
+                // duration is in whole seconds, stored and shown as is, as initUi shows a stored
                 // duration: 2 gives "2s".
-                mDuration = size;
-                int s = size;
-                if (s == 0 && size != 0) s = 1;
+                mDuration = duration;
+                int s = duration;
+                if (s == 0 && duration != 0) s = 1;
                 // The previous recording file is deleted before the new path replaces it.
                 if (!StringUtils.isEmpty(mAudioFilePath)) FileUtils.delete(mAudioFilePath);
                 mLlAudioFileEditDiary.setVisibility(View.VISIBLE);
@@ -581,7 +581,7 @@ public class EditDiaryActivity extends BaseActivity {
             }
 
             @Override
-            public void onVolume(int volume, int size) {
+            public void onVolume(int volume, int total) {
                 // The volume icon updates only while the finger is in the send zone
                 // (isAudioInfoState true); for example, a volume of 25 falls into the 21–35 band
                 // and shows ic_volume_2.
