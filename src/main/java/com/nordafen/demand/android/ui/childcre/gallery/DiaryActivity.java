@@ -53,6 +53,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.nordafen.demand.android.R;
+import com.nordafen.demand.android.config.Constant;
 import com.nordafen.demand.android.baidu.BaiDuTts;
 import com.nordafen.demand.android.baidu.TtsRecogListener;
 import com.nordafen.demand.android.net.HttpRequest;
@@ -331,25 +332,25 @@ public class DiaryActivity extends BaseActivity {
         // duration. onVolume reports the level while recording.
         mListener = new TtsRecogListener(handler, new TtsRecogListener.OnResultCall() {
             @Override
-            public void onResult(String Text, String FilePath, long time, int duration) {
+            public void onResult(String text, String filePath, long time, int duration) {
                 //上传音频
                 QuickNoteList.DataBean dataBean = new QuickNoteList.DataBean();
-                dataBean.setContent(Text);
-                dataBean.setFile_path(FilePath);
-                dataBean.setCreated_at(KTime.formatSTime(time, "yyyy-MM-dd'T'HH:mm:ss.SSSZZZ"));
+                dataBean.setContent(text);
+                dataBean.setFile_path(filePath);
+                dataBean.setCreated_at(KTime.formatSTime(time, Constant.ISO_TIME));
                 // The MIME type is built from the file extension, so "x.amr" uploads as
                 // "audio/amr". The note is created only after this temporary upload returns its
                 // server path.
-                mHttpRequest.tempFileUpload("audio/" + FileUtils.getFileExtension(FilePath), FileUtils.getFileByPath(FilePath), new OnNetListener() {
+                mHttpRequest.tempFileUpload("audio/" + FileUtils.getFileExtension(filePath), FileUtils.getFileByPath(filePath), new OnNetListener() {
                     @Override
-                    public void onBaseMsg(BaseMsg BaseMsg) {
-                        TempFileUpload tempFileUpload = (TempFileUpload) (BaseMsg);
+                    public void onBaseMsg(BaseMsg baseMsg) {
+                        TempFileUpload tempFileUpload = (TempFileUpload) (baseMsg);
                         // Posts the recognized text together with the uploaded audio path, the
                         // duration as a string, and the current weather, temperatures and city. It
                         // then reloads the list.
-                        mHttpRequest.quickNoteAdd(Text, null, null, tempFileUpload.getData().getFile_path(), duration + "", Location.getInstance(DiaryActivity.this).getWeather(), Location.getInstance(DiaryActivity.this).getTempMin(), Location.getInstance(DiaryActivity.this).getTempMax(), Location.getInstance(DiaryActivity.this).getCity(), new OnNetListener() {
+                        mHttpRequest.quickNoteAdd(text, null, null, tempFileUpload.getData().getFile_path(), duration + "", Location.getInstance(DiaryActivity.this).getWeather(), Location.getInstance(DiaryActivity.this).getTempMin(), Location.getInstance(DiaryActivity.this).getTempMax(), Location.getInstance(DiaryActivity.this).getCity(), new OnNetListener() {
                             @Override
-                            public void onBaseMsg(BaseMsg BaseMsg) {
+                            public void onBaseMsg(BaseMsg baseMsg) {
                                 ToastUtils.showShort("发表成功！");
                                 getNetDiaryList(null);
                             }
@@ -360,7 +361,7 @@ public class DiaryActivity extends BaseActivity {
             }
 
             @Override
-            public void onVolume(int volume, int angle) {
+            public void onVolume(int volume, int total) {
                 // No volume icons while the finger is in the cancel zone, so the cancel icon set
                 // by audioInfoState stays visible.
                 if (!isAudioInfoState) return;
@@ -440,12 +441,12 @@ public class DiaryActivity extends BaseActivity {
                 Collections.reverse(mNoteList.getData());
                 mDiaryAdapter = new DiaryAdapter(DiaryActivity.this, mNoteList, new DiaryAdapter.OnDiaryAudioListener() {
                     @Override
-                    public void onAudioPlay(ImageView mIvAudioPlayDiary, QuickNoteList.DataBean item) {
+                    public void onAudioPlay(ImageView icon, QuickNoteList.DataBean item) {
                         // Entries without an id never play. The URL joins the stored file path
                         // with the session token as a query parameter.
                         if (!StringUtils.isEmpty(item.getId())) {
-                            String mUrl = System.getProperty("demand.media", "https://diary-media.example") + item.getFile_path() + "?x_auth_token=" + HttpRequest.mToken;
-                            AudioPlay.getInstance().audioPlay(mIvAudioPlayDiary, mUrl);
+                            String url = System.getProperty("demand.media", "https://diary-media.example") + item.getFile_path() + "?x_auth_token=" + HttpRequest.mToken;
+                            AudioPlay.getInstance().audioPlay(icon, url);
                         }
                     }
                 });
@@ -458,7 +459,7 @@ public class DiaryActivity extends BaseActivity {
      * Targets mNowDiary, the newest entry of the last unfiltered load, so a search does not move
      * it; before a list has loaded there is none.
      */
-    private void addImage1() {
+    private void addImage() {
         if (ObjectUtils.isEmpty(mNowDiary)) {
             ToastUtils.showLong("请先写日记，再添加图片或视频");
             return;
@@ -480,7 +481,7 @@ public class DiaryActivity extends BaseActivity {
             protected void onEvent(ImageMultipleResultEvent imageMultipleResultEvent) throws Exception {
                 // The picked list is re-posted as "msg_add_img", which onEvent(DyMediaMsg) turns
                 // into uploads.
-                EventBus.getDefault().post(new DyMediaMsg(imageMultipleResultEvent.getResult(), "msg_add_img"));
+                EventBus.getDefault().post(new DyMediaMsg(imageMultipleResultEvent.getResult(), DyMediaMsg.MSG_ADD_IMG));
             }
 
             @Override
@@ -570,17 +571,17 @@ public class DiaryActivity extends BaseActivity {
         LogUtils.i("rijietuphuidiao日记图片  ");
         // "msg_add_img" uploads images, "msg_trim_video" opens the trimmer for the picked video,
         // and "msg_add_video" uploads the trimmed result.
-        if (msg.getKey().equals("msg_add_img")) {
+        if (msg.getKey().equals(DyMediaMsg.MSG_ADD_IMG)) {
             mMediaList = msg.getMediaResultList();
             diaryImageUpload();
         }
-        if (msg.getKey().equals("msg_trim_video")) {
+        if (msg.getKey().equals(DyMediaMsg.MSG_TRIM_VIDEO)) {
             mVideomediaBean = msg.getResultBean();
             Intent intent = new Intent(this, TrimVideoActivity.class);
             intent.putExtra("videoPath", msg.getResultBean().getOriginalPath());
             startActivityForResult(intent, 100);
         }
-        if (msg.getKey().equals("msg_add_video")) {
+        if (msg.getKey().equals(DyMediaMsg.MSG_ADD_VIDEO)) {
             mVideomediaBean.setOriginalPath(msg.getDirect());
             LogUtils.i("上传视频信息：" + mVideomediaBean.getOriginalPath());
             videoUpload(mVideomediaBean);
@@ -628,9 +629,9 @@ public class DiaryActivity extends BaseActivity {
      * true shows the keep-sending look and false the slide-up-to-cancel look. Views are repainted
      * only when the state changes.
      */
-    private void audioInfoState(boolean IsAdd) {
-        if (IsAdd) {
-            if (isAudioInfoState != IsAdd) {
+    private void audioInfoState(boolean isAdd) {
+        if (isAdd) {
+            if (isAudioInfoState != isAdd) {
                 mTvAudioInfoDiary.setText("手指上滑，取消发送");
                 mIvAudioInfoDiary.setImageDrawable(getResources().getDrawable(R.drawable.ic_audio_info_diary));
                 mIvAudioInfoStatusDiary.setImageDrawable(getResources().getDrawable(R.drawable.ic_audio_info_status_diary));
@@ -639,7 +640,7 @@ public class DiaryActivity extends BaseActivity {
                 mTvAudioInfoDiary.setBackgroundColor(Color.parseColor("#fffcf8"));
             }
         } else {
-            if (isAudioInfoState != IsAdd) {
+            if (isAudioInfoState != isAdd) {
                 mTvAudioInfoDiary.setText("松开手指，取消发送");
                 mIvAudioInfoDiary.setImageDrawable(getResources().getDrawable(R.drawable.ic_audio_info_diary1));
                 mIvAudioInfoStatusDiary.setImageDrawable(getResources().getDrawable(R.drawable.ic_audio_back_diary));
@@ -648,7 +649,7 @@ public class DiaryActivity extends BaseActivity {
                 mTvAudioInfoDiary.setBackgroundColor(Color.parseColor("#fff8f8"));
             }
         }
-        isAudioInfoState = IsAdd;
+        isAudioInfoState = isAdd;
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -683,7 +684,7 @@ public class DiaryActivity extends BaseActivity {
                             BaiDuTts.getInstance().stop();
                         }
                         if (sorting.equals("add_img")) {
-                            addImage1();
+                            addImage();
                         }
                         break;
                     case MotionEvent.ACTION_DOWN:

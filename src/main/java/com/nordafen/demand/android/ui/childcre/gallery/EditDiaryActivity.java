@@ -47,6 +47,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.nordafen.demand.android.MomApplication;
 import com.nordafen.demand.android.R;
+import com.nordafen.demand.android.config.Constant;
 import com.nordafen.demand.android.baidu.BaiDuTts;
 import com.nordafen.demand.android.baidu.TtsRecogListener;
 import com.nordafen.demand.android.net.HttpRequest;
@@ -182,7 +183,7 @@ public class EditDiaryActivity extends BaseActivity {
      */
     private ArrayList<String> mUploadPath;
     /**
-     * Set from the diary's duration string in initUi, or from the recognizer's size value in
+     * Set from the diary's duration string in initUi, or from the recognizer's duration value in
      * onResult; sent as a string by modDiary.
      */
     private int mDuration;
@@ -247,8 +248,8 @@ public class EditDiaryActivity extends BaseActivity {
     private void initUi() {
         // The server timestamp is parsed once into a short label for display and once into a
         // longer form that includes the year; showTime parses the longer form back.
-        mTvTimeEditDiary.setText(KTime.stTimeStr(mDiary.getCreated_at(),"yyyy-MM-dd'T'HH:mm:ss.SSSZZZ","M月d号 HH:mm E"));
-        mShowDiaryTime = KTime.stTimeStr(mDiary.getCreated_at(),"yyyy-MM-dd'T'HH:mm:ss.SSSZZZ","yyyy年M月d号 HH:mm E");
+        mTvTimeEditDiary.setText(KTime.stTimeStr(mDiary.getCreated_at(),Constant.ISO_TIME,"M月d号 HH:mm E"));
+        mShowDiaryTime = KTime.stTimeStr(mDiary.getCreated_at(),Constant.ISO_TIME,"yyyy年M月d号 HH:mm E");
         // Besides drawing, updateWeather writes mCurrentWeather, mLow and mBig, which modDiary
         // later sends.
         updateWeather(mDiary.getWeather(), mDiary.getTemp_min(), mDiary.getTemp_max());
@@ -408,18 +409,18 @@ public class EditDiaryActivity extends BaseActivity {
         // three entries give an array of five, with indices 0–1 holding the new paths and 2–4
         // holding the map values in the map's iteration order.
         if (ObjectUtils.isEmpty(iterator) || !iterator.hasNext()) {
-            String[] mCloudImgPath = new String[mUploadPath.size() + mImgAdapter.getCloudDelImgMap().size()];
+            String[] cloudImgPath = new String[mUploadPath.size() + mImgAdapter.getCloudDelImgMap().size()];
             for (int i = 0; i < mUploadPath.size(); i++) {
-                mCloudImgPath[i] = mUploadPath.get(i);
+                cloudImgPath[i] = mUploadPath.get(i);
             }
             List<String> strings = new ArrayList<>();
             for (String value : mImgAdapter.getCloudDelImgMap().values()) {
                 strings.add(value);
             }
             for (int i = 0; i < strings.size(); i++) {
-                mCloudImgPath[mUploadPath.size() + i] = strings.get(i);
+                cloudImgPath[mUploadPath.size() + i] = strings.get(i);
             }
-            mImgpath = mCloudImgPath;
+            mImgpath = cloudImgPath;
             // modDiary runs only after the last upload callback arrives.
             modDiary();
         } else {
@@ -532,13 +533,13 @@ public class EditDiaryActivity extends BaseActivity {
 
         // The new selection replaces the previous one, and addImage preselects it, so the picker
         // result is always the full set.
-        if (dyMediaMsg.getKey().equals("msg_edit_add_img")) {
+        if (dyMediaMsg.getKey().equals(DyMediaMsg.MSG_EDIT_ADD_IMG)) {
             mMediaList = dyMediaMsg.getMediaResultList();
             mImgAdapter.loadMediaPathList(mMediaList);
         }
         // The picked video is kept in mVideomediaBean so the later trimmed-file message can reuse
         // it.
-        if (dyMediaMsg.getKey().equals("msg_edit_trim_video")) {
+        if (dyMediaMsg.getKey().equals(DyMediaMsg.MSG_EDIT_TRIM_VIDEO)) {
             mVideomediaBean = dyMediaMsg.getResultBean();
             Intent intent = new Intent(this, TrimVideoActivity.class);
             intent.putExtra("videoPath", dyMediaMsg.getResultBean().getOriginalPath());
@@ -546,7 +547,7 @@ public class EditDiaryActivity extends BaseActivity {
         }
         // This requires the trim message to have arrived first, because mVideomediaBean is set
         // only there; getDirect supplies the trimmed file path.
-        if (dyMediaMsg.getKey().equals("msg_edit_add_video")) {
+        if (dyMediaMsg.getKey().equals(DyMediaMsg.MSG_EDIT_ADD_VIDEO)) {
             mVideomediaBean.setOriginalPath(dyMediaMsg.getDirect());
             videoUpload(mVideomediaBean);
             LogUtils.i("上传视频信息："+mVideomediaBean.getOriginalPath());
@@ -558,12 +559,12 @@ public class EditDiaryActivity extends BaseActivity {
 
         mListener = new TtsRecogListener(null, new TtsRecogListener.OnResultCall() {
             @Override
-            public void onResult(String result, String path, long time, int size) {
-                // size is in whole seconds, stored and shown as is, as initUi shows a stored
+            public void onResult(String result, String path, long time, int duration) {
+                // duration is in whole seconds, stored and shown as is, as initUi shows a stored
                 // duration: 2 gives "2s".
-                mDuration = size;
-                int s = size;
-                if (s == 0 && size != 0) s = 1;
+                mDuration = duration;
+                int s = duration;
+                if (s == 0 && duration != 0) s = 1;
                 // The previous recording file is deleted before the new path replaces it.
                 if (!StringUtils.isEmpty(mAudioFilePath)) FileUtils.delete(mAudioFilePath);
                 mLlAudioFileEditDiary.setVisibility(View.VISIBLE);
@@ -580,7 +581,7 @@ public class EditDiaryActivity extends BaseActivity {
             }
 
             @Override
-            public void onVolume(int volume, int size) {
+            public void onVolume(int volume, int total) {
                 // The volume icon updates only while the finger is in the send zone
                 // (isAudioInfoState true); for example, a volume of 25 falls into the 21–35 band
                 // and shows ic_volume_2.
@@ -624,7 +625,7 @@ public class EditDiaryActivity extends BaseActivity {
                     .subscribe(new RxBusResultDisposable<ImageRadioResultEvent>() {
                         @Override
                         protected void onEvent(ImageRadioResultEvent imageRadioResultEvent) throws Exception {
-                            EventBus.getDefault().post(new DyMediaMsg(imageRadioResultEvent.getResult(), "msg_edit_trim_video"));
+                            EventBus.getDefault().post(new DyMediaMsg(imageRadioResultEvent.getResult(), DyMediaMsg.MSG_EDIT_TRIM_VIDEO));
                         }
                     })
                     .openGallery();
@@ -660,7 +661,7 @@ public class EditDiaryActivity extends BaseActivity {
                 .subscribe(new RxBusResultDisposable<ImageMultipleResultEvent>() {
                     @Override
                     protected void onEvent(ImageMultipleResultEvent multipleResultEvent) throws Exception {
-                        EventBus.getDefault().post(new DyMediaMsg(multipleResultEvent.getResult(), "msg_edit_add_img"));
+                        EventBus.getDefault().post(new DyMediaMsg(multipleResultEvent.getResult(), DyMediaMsg.MSG_EDIT_ADD_IMG));
                     }
 
                     @Override
@@ -789,18 +790,18 @@ public class EditDiaryActivity extends BaseActivity {
         // no year to parse.
         long time = StringUtils.isEmpty(tvTime.getText().toString()) ?
                 System.currentTimeMillis() : KTime.formatLTime(mShowDiaryTime,"yyyy年M月d号 HH:mm E");
-        TimePickerDialog mDialogAll = TimePickerDialog.dialogTime(Type.ALL, time,
+        TimePickerDialog dialogAll = TimePickerDialog.dialogTime(Type.ALL, time,
                 new OnDateSetListener() {
                     @Override
                     public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                         // Both the year-bearing string and the short label are updated, so a later
                         // picker opens at the chosen time.
                         mShowDiaryTime = TimeUtils.millis2String(millseconds, new SimpleDateFormat("yyyy年M月d号 HH:mm E"));
-                        mDiaryTime = TimeUtils.millis2String(millseconds, new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZ"));
+                        mDiaryTime = TimeUtils.millis2String(millseconds, new SimpleDateFormat(Constant.ISO_TIME));
                         tvTime.setText(TimeUtils.millis2String(millseconds, new SimpleDateFormat("M月d号 HH:mm E")));
                     }
                 });
-        mDialogAll.show(getSupportFragmentManager(), "all");
+        dialogAll.show(getSupportFragmentManager(), "all");
     }
 
     /**录音面板*/
@@ -942,7 +943,7 @@ public class EditDiaryActivity extends BaseActivity {
     @OnClick({R.id.iv_text_edit_diary, R.id.tv_content_edit_diary, R.id.iv_img_edit_diary,
             R.id.iv_weather_edit_diary, R.id.tv_weather_edit_diary, R.id.iv_audio_edit_diary, R.id.iv_time_edit_diary,
             R.id.tv_time_edit_diary, R.id.tv_all_del_img_edit_diary, R.id.iv_all_del_img_edit_diary, R.id.iv_del_img_edit_diary,
-            R.id.iv_del_audio_edit_diary, R.id.iv_del_video_edit_diary, 2131296688, 2131296715})
+            R.id.iv_del_audio_edit_diary, R.id.iv_del_video_edit_diary, R.id.ll_control_edit_diary, R.id.ll_location_edit_diary})
     public void onViewClicked(View view) {
         // Every action in this handler needs edit mode; ids without a case below do nothing once
         // editing.
