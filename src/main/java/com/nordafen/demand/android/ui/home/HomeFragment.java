@@ -142,7 +142,7 @@ public class HomeFragment extends BaseFragment implements OnFragmentListener {
     private ArrayList<String> mUploadPath;
 
     private List<MediaBean> mMediaList = null;
-    private MediaBean mVideomediaBean;
+    private MediaBean mVideoMediaBean;
 
     private GuideCaseQueue guideCaseQueue; //新手引导控制队列
     private GuideCaseView guideCase1;   //新手引导
@@ -740,7 +740,7 @@ public class HomeFragment extends BaseFragment implements OnFragmentListener {
 
     //消息接受
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(vipHomeMsgEt homeMsgEt) {
+    public void onEvent(VipHomeMsgEt homeMsgEt) {
         mMediaList.remove(homeMsgEt.getPosition());
         diaryImageUpload();
     }
@@ -767,7 +767,7 @@ public class HomeFragment extends BaseFragment implements OnFragmentListener {
             diaryImageUpload();
         }
         if (diaryResultMsg.getKey().equals("msg_trim_video")) {
-            mVideomediaBean = diaryResultMsg.getResultBean();
+            mVideoMediaBean = diaryResultMsg.getResultBean();
             Intent intent = new Intent(getContext(), TrimVideoActivity.class);
             intent.putExtra("videoPath", diaryResultMsg.getResultBean().getOriginalPath());
             // The trimmed result comes back as a "msg_add_video" event, not through
@@ -777,9 +777,9 @@ public class HomeFragment extends BaseFragment implements OnFragmentListener {
         if (diaryResultMsg.getKey().equals("msg_add_video")) {
             // Reuses the bean saved at the "msg_trim_video" step and points it at the trimmed
             // file, so that step has to come first.
-            mVideomediaBean.setOriginalPath(diaryResultMsg.getDirect());
-            LogUtils.i("上传视频信息：" + mVideomediaBean.getOriginalPath());
-            videoUpload(mVideomediaBean);
+            mVideoMediaBean.setOriginalPath(diaryResultMsg.getDirect());
+            LogUtils.i("上传视频信息：" + mVideoMediaBean.getOriginalPath());
+            videoUpload(mVideoMediaBean);
         }
     }
 

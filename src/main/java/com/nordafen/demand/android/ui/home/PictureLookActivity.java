@@ -2,7 +2,7 @@
  * Full-screen image viewer that pages through a list of image paths passed in the starting Intent.
  * onCreate reads position, list and tag, then initViewPager builds a fresh SamplePagerAdapter over
  * that same list and keeps the header counter and mPosition in step with swipes. Tapping delete
- * posts a vipHomeMsgEt with the current index and tag on EventBus, removes the entry locally and
+ * posts a VipHomeMsgEt with the current index and tag on EventBus, removes the entry locally and
  * rebuilds the pager. Each page loads its image with Picasso, bypassing the memory cache, and
  * closes the "photoView" loading indicator when the load succeeds or fails.
  */
@@ -144,7 +144,7 @@ public class PictureLookActivity extends BaseActivity {
                 }
                 // Posted before the removal, so listeners receive the index the image had in the
                 // unmodified list.
-                EventBus.getDefault().post(new vipHomeMsgEt(mPosition, mUploadTag));
+                EventBus.getDefault().post(new VipHomeMsgEt(mPosition, mUploadTag));
                 mUrlList.remove(mPosition);
                 // Example with 3 images: deleting index 2 leaves mPosition 1 and shows "2/2".
                 // Deleting index 1 drops mPosition to 0 and shows the first image. Deleting index 0

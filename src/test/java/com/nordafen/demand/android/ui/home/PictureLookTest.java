@@ -31,10 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PictureLookTest {
 
-    private final List<vipHomeMsgEt> deleted = new ArrayList<>();
+    private final List<VipHomeMsgEt> deleted = new ArrayList<>();
 
     @Subscribe
-    public void onEvent(vipHomeMsgEt msg) {
+    public void onEvent(VipHomeMsgEt msg) {
         deleted.add(msg);
     }
 

@@ -66,7 +66,7 @@ import com.nordafen.demand.android.ui.childcre.gallery.trimvideo.TrimVideoActivi
 import com.nordafen.demand.android.ui.childcre.gallery.trimvideo.location.Location;
 import com.nordafen.demand.android.ui.childcre.gallery.trimvideo.view.NormalProgressDialog;
 import com.nordafen.demand.android.ui.home.MaxTextLengthFilter;
-import com.nordafen.demand.android.ui.home.vipHomeMsgEt;
+import com.nordafen.demand.android.ui.home.VipHomeMsgEt;
 import com.nordafen.demand.android.util.KTime;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.xuexiang.xui.widget.layout.XUILinearLayout;
@@ -122,7 +122,7 @@ public class DiaryActivity extends BaseActivity {
      * overwrites its original path with the trimmed file, so that message must come after this
      * field is set.
      */
-    private MediaBean mVideomediaBean;
+    private MediaBean mVideoMediaBean;
     @BindView(R.id.et_search_diary)
     EditText mEtSearchDiary;
     @BindView(R.id.lv_diary)
@@ -161,7 +161,7 @@ public class DiaryActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_diary);
-        // Paired with the unregister in onDestroy, so the DyMediaMsg and vipHomeMsgEt handlers run
+        // Paired with the unregister in onDestroy, so the DyMediaMsg and VipHomeMsgEt handlers run
         // on the main thread for the whole life of the activity.
         EventBus.getDefault().register(this);
         // Must run before any bound view is used below; otherwise those fields are still null.
@@ -559,7 +559,7 @@ public class DiaryActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(vipHomeMsgEt msg) {
+    public void onEvent(VipHomeMsgEt msg) {
         // Drops the media at the given position and restarts the whole upload from the first
         // remaining item. This needs mMediaList to be non-null.
         mMediaList.remove(msg.getPosition());
@@ -576,15 +576,15 @@ public class DiaryActivity extends BaseActivity {
             diaryImageUpload();
         }
         if (msg.getKey().equals(DyMediaMsg.MSG_TRIM_VIDEO)) {
-            mVideomediaBean = msg.getResultBean();
+            mVideoMediaBean = msg.getResultBean();
             Intent intent = new Intent(this, TrimVideoActivity.class);
             intent.putExtra("videoPath", msg.getResultBean().getOriginalPath());
             startActivityForResult(intent, 100);
         }
         if (msg.getKey().equals(DyMediaMsg.MSG_ADD_VIDEO)) {
-            mVideomediaBean.setOriginalPath(msg.getDirect());
-            LogUtils.i("上传视频信息：" + mVideomediaBean.getOriginalPath());
-            videoUpload(mVideomediaBean);
+            mVideoMediaBean.setOriginalPath(msg.getDirect());
+            LogUtils.i("上传视频信息：" + mVideoMediaBean.getOriginalPath());
+            videoUpload(mVideoMediaBean);
         }
     }
 

@@ -33,7 +33,7 @@ import com.nordafen.demand.android.R;
 import com.nordafen.demand.android.net.HttpRequest;
 import com.nordafen.demand.android.ui.BaseActivity;
 import com.nordafen.demand.android.ui.home.HackyViewPager;
-import com.nordafen.demand.android.ui.home.vipHomeMsgEt;
+import com.nordafen.demand.android.ui.home.VipHomeMsgEt;
 import com.nordafen.demand.android.util.CircularLoading;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
@@ -161,7 +161,7 @@ public class DiaryPictureLookActivity extends BaseActivity {
 
                 // Posted before the removal, so subscribers receive the index the image has before
                 // this delete; deleting the third image posts 2.
-                EventBus.getDefault().post(new vipHomeMsgEt(mPosition, mUploadTag));
+                EventBus.getDefault().post(new VipHomeMsgEt(mPosition, mUploadTag));
 
                 mUrlList.remove(mPosition);
                 // After removing, the view steps back one page: deleting index 2 of five shows

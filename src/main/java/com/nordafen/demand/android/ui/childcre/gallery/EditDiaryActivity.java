@@ -202,7 +202,7 @@ public class EditDiaryActivity extends BaseActivity {
      * The picked video, kept between the trim request and the trimmed-file message so videoUpload
      * can reuse its MIME type.
      */
-    private MediaBean mVideomediaBean;
+    private MediaBean mVideoMediaBean;
     /**
      * When true, getQuickNotes finishes the screen after the reload instead of redrawing it.
      */
@@ -537,20 +537,20 @@ public class EditDiaryActivity extends BaseActivity {
             mMediaList = dyMediaMsg.getMediaResultList();
             mImgAdapter.loadMediaPathList(mMediaList);
         }
-        // The picked video is kept in mVideomediaBean so the later trimmed-file message can reuse
+        // The picked video is kept in mVideoMediaBean so the later trimmed-file message can reuse
         // it.
         if (dyMediaMsg.getKey().equals(DyMediaMsg.MSG_EDIT_TRIM_VIDEO)) {
-            mVideomediaBean = dyMediaMsg.getResultBean();
+            mVideoMediaBean = dyMediaMsg.getResultBean();
             Intent intent = new Intent(this, TrimVideoActivity.class);
             intent.putExtra("videoPath", dyMediaMsg.getResultBean().getOriginalPath());
             startActivityForResult(intent, 100);
         }
-        // This requires the trim message to have arrived first, because mVideomediaBean is set
+        // This requires the trim message to have arrived first, because mVideoMediaBean is set
         // only there; getDirect supplies the trimmed file path.
         if (dyMediaMsg.getKey().equals(DyMediaMsg.MSG_EDIT_ADD_VIDEO)) {
-            mVideomediaBean.setOriginalPath(dyMediaMsg.getDirect());
-            videoUpload(mVideomediaBean);
-            LogUtils.i("上传视频信息："+mVideomediaBean.getOriginalPath());
+            mVideoMediaBean.setOriginalPath(dyMediaMsg.getDirect());
+            videoUpload(mVideoMediaBean);
+            LogUtils.i("上传视频信息："+mVideoMediaBean.getOriginalPath());
         }
     }
 
