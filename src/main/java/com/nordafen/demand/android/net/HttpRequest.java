@@ -73,8 +73,8 @@ public class HttpRequest {
         OkHttpClient con = null;
         try {
             con = new OkHttpClient.Builder()
-                        .addInterceptor(new NetIntercepter(mCheckLoginListener))//用于全局检测过期Session
-                        .sslSocketFactory(NetIntercepter.getSSLSocketFactory())//设置SSL
+                        .addInterceptor(new NetInterceptor(mCheckLoginListener))//用于全局检测过期Session
+                        .sslSocketFactory(NetInterceptor.getSSLSocketFactory())//设置SSL
                         .addInterceptor(new LoggingInterceptor())//用于直接输出json
                         .addInterceptor(new AddCookiesInterceptor())//用于添加cookie
                         .addInterceptor(new ReceivedCookiesInterceptor())//用于维护Session
@@ -107,7 +107,7 @@ public class HttpRequest {
     /**
      * Sets up one request gateway. json is a previously saved SignIn; null or empty json leaves
      * the token untouched. The listener must be stored before initRetrofit(), because
-     * getOkHttpClient() hands it to NetIntercepter.
+     * getOkHttpClient() hands it to NetInterceptor.
      */
     public HttpRequest(String host, int port, String json, CheckLoginListener listener) {
         mHost = host;

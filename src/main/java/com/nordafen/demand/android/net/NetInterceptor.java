@@ -16,11 +16,11 @@ import okhttp3.Response;
  * Watches every response for an expired session (HTTP 401, state TOKEN_EXPIRE) and then asks the
  * listener, on the main thread, to open the sign-in.
  */
-public class NetIntercepter implements Interceptor {
+public class NetInterceptor implements Interceptor {
 
     private final CheckLoginListener mListener;
 
-    public NetIntercepter(CheckLoginListener listener) {
+    public NetInterceptor(CheckLoginListener listener) {
         mListener = listener;
     }
 
