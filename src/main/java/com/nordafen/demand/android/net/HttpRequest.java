@@ -385,7 +385,7 @@ public class HttpRequest {
      * 获取注册短信验证码
      */
     public void getSmsCode(String mobile, OnNetListener listener) {
-        mRetrofitAPI.reqgetSmsCode(mobile).enqueue(new Callback<BaseMsg>() {
+        mRetrofitAPI.reqGetSmsCode(mobile).enqueue(new Callback<BaseMsg>() {
             @Override
             public void onResponse(Call<BaseMsg> call, Response<BaseMsg> response) {
                 if (response.isSuccessful()) {

@@ -38,7 +38,7 @@ public interface RetrofitAPI {
      */
     @FormUrlEncoded
     @POST("auth/sign-up/do/get-sms-code")
-    Call<BaseMsg> reqgetSmsCode(@Field("mobile") String mobile);
+    Call<BaseMsg> reqGetSmsCode(@Field("mobile") String mobile);
 
 
     /*********************************** 认证-登录 **************************************/
