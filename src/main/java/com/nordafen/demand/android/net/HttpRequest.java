@@ -243,8 +243,8 @@ public class HttpRequest {
     /**
      * 注 册
      */
-    public void signUp(String name, String user, int gender, String iphone, String pass, OnNetListener listener) {
-        mRetrofitAPI.reqSignUp(name, user, gender, iphone, pass).enqueue(new Callback<SignUp>() {
+    public void signUp(String mobile, String password, int isAuthorized, String code, String name, OnNetListener listener) {
+        mRetrofitAPI.reqSignUp(mobile, password, isAuthorized, code, name).enqueue(new Callback<SignUp>() {
             @Override
             public void onResponse(Call<SignUp> call, Response<SignUp> response) {
                 if (response.isSuccessful()) {
@@ -301,8 +301,8 @@ public class HttpRequest {
     /**
      * 重置密码
      */
-    public void resetPassword(String iphone, String code, String pass, OnNetListener listener) {
-        mRetrofitAPI.reqResetPassword(iphone, code, pass).enqueue(new Callback<SignUp>() {
+    public void resetPassword(String mobile, String password, String code, OnNetListener listener) {
+        mRetrofitAPI.reqResetPassword(mobile, password, code).enqueue(new Callback<SignUp>() {
             @Override
             public void onResponse(Call<SignUp> call, Response<SignUp> response) {
                 if (response.isSuccessful()) {
@@ -431,8 +431,8 @@ public class HttpRequest {
     /**
      * 查询媒体
      */
-    public void mediaQuery(String provide, OnNetListener listener) {
-        mRetrofitAPI.reqMediaQuery(provide).enqueue(new Callback<MediaQuery>() {
+    public void mediaQuery(String tag, OnNetListener listener) {
+        mRetrofitAPI.reqMediaQuery(tag).enqueue(new Callback<MediaQuery>() {
             @Override
             public void onResponse(Call<MediaQuery> call, Response<MediaQuery> response) {
                 if (response.isSuccessful()) {
@@ -450,8 +450,8 @@ public class HttpRequest {
     /**
      * 获取消息列表
      */
-    public void messagesList(Integer page, OnNetListener listener) {
-        mRetrofitAPI.reqMessagesList(page).enqueue(new Callback<MessagesList>() {
+    public void messagesList(Integer isRead, OnNetListener listener) {
+        mRetrofitAPI.reqMessagesList(isRead).enqueue(new Callback<MessagesList>() {
             @Override
             public void onResponse(Call<MessagesList> call, Response<MessagesList> response) {
                 if (response.isSuccessful()) {
@@ -542,8 +542,8 @@ public class HttpRequest {
     /**
      * 添加快速笔记
      */
-    public void quickNoteAdd(String title, String desc, String[] images, String startTime, String endTimeD, String endTimeH, Integer isImportant, Integer category, String remark, OnNetListener listener) {
-        mRetrofitAPI.reqQuickNoteAdd(title, desc, images, startTime, endTimeD, endTimeH, isImportant, category, remark).enqueue(new Callback<QuickNoteAdd>() {
+    public void quickNoteAdd(String content, String videoPath, String[] filePaths, String filePath, String duration, String weather, Integer tempMin, Integer tempMax, String area, OnNetListener listener) {
+        mRetrofitAPI.reqQuickNoteAdd(content, videoPath, filePaths, filePath, duration, weather, tempMin, tempMax, area).enqueue(new Callback<QuickNoteAdd>() {
             @Override
             public void onResponse(Call<QuickNoteAdd> call, Response<QuickNoteAdd> response) {
                 if (response.isSuccessful()) {
@@ -561,8 +561,8 @@ public class HttpRequest {
     /**
      * 获取快速笔记列表
      */
-    public void quickNoteList(String provide, OnNetListener listener) {
-        mRetrofitAPI.reqQuickNoteList(provide).enqueue(new Callback<QuickNoteList>() {
+    public void quickNoteList(String keyword, OnNetListener listener) {
+        mRetrofitAPI.reqQuickNoteList(keyword).enqueue(new Callback<QuickNoteList>() {
             @Override
             public void onResponse(Call<QuickNoteList> call, Response<QuickNoteList> response) {
                 if (response.isSuccessful()) {
@@ -623,8 +623,8 @@ public class HttpRequest {
     /**
      * 更新快速笔记
      */
-    public void quickNoteMod(String noteId, String title, String desc, String date, String[] images, String startTime, String endTimeD, String endTimeH, Integer isImportant, Integer category, String remark, OnNetListener listener) {
-        mRetrofitAPI.reqQuickNoteMod(noteId, title, desc, date, images, startTime, endTimeD, endTimeH, isImportant, category, remark).enqueue(new Callback<BaseMsg>() {
+    public void quickNoteMod(String noteId, String content, String duration, String filePath, String[] filePaths, String area, String recordedAt, String weather, Integer tempMin, Integer tempMax, String videoPath, OnNetListener listener) {
+        mRetrofitAPI.reqQuickNoteMod(noteId, content, duration, filePath, filePaths, area, recordedAt, weather, tempMin, tempMax, videoPath).enqueue(new Callback<BaseMsg>() {
             @Override
             public void onResponse(Call<BaseMsg> call, Response<BaseMsg> response) {
                 if (response.isSuccessful()) {
@@ -682,8 +682,8 @@ public class HttpRequest {
     /**
      * 获取验证手机短信验证码    mobile    验证码将发送至该手机
      */
-    public void verifySmsCode(String provide, OnNetListener listener) {
-        mRetrofitAPI.reqVerifySmsCode(provide).enqueue(new Callback<BaseMsg>() {
+    public void verifySmsCode(String mobile, OnNetListener listener) {
+        mRetrofitAPI.reqVerifySmsCode(mobile).enqueue(new Callback<BaseMsg>() {
             @Override
             public void onResponse(Call<BaseMsg> call, Response<BaseMsg> response) {
                 if (response.isSuccessful()) {
@@ -721,8 +721,8 @@ public class HttpRequest {
     /**
      * 获取绑定手机短信验证码 mobile    验证码将发送至该手机
      */
-    public void bindSmsCode(String provide, OnNetListener listener) {
-        mRetrofitAPI.reqBindSmsCode(provide).enqueue(new Callback<BaseMsg>() {
+    public void bindSmsCode(String mobile, OnNetListener listener) {
+        mRetrofitAPI.reqBindSmsCode(mobile).enqueue(new Callback<BaseMsg>() {
             @Override
             public void onResponse(Call<BaseMsg> call, Response<BaseMsg> response) {
                 if (response.isSuccessful()) {
@@ -806,8 +806,8 @@ public class HttpRequest {
      * Logs the failing action with the throwable message and shows one generic toast. The caller's
      * listener is not notified from here.
      */
-    private void failureHandle(String provide, Throwable t) {
-        LogUtils.i(FAILURE + provide + "   " + t.getMessage());
+    private void failureHandle(String action, Throwable t) {
+        LogUtils.i(FAILURE + action + "   " + t.getMessage());
         ToastUtils.showShort("网络访问失败");
     }
 
