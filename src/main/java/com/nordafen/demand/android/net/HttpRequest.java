@@ -70,9 +70,9 @@ public class HttpRequest {
      * the trace is printed and null is returned.
      */
     private static OkHttpClient getOkHttpClient() {
-        OkHttpClient con = null;
+        OkHttpClient client = null;
         try {
-            con = new OkHttpClient.Builder()
+            client = new OkHttpClient.Builder()
                         .addInterceptor(new NetInterceptor(mCheckLoginListener))//用于全局检测过期Session
                         .sslSocketFactory(NetInterceptor.getSSLSocketFactory())//设置SSL
                         .addInterceptor(new LoggingInterceptor())//用于直接输出json
@@ -84,7 +84,7 @@ public class HttpRequest {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return con;
+        return client;
     }
 
     /**
