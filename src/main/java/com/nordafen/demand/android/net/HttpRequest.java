@@ -181,7 +181,6 @@ public class HttpRequest {
                     setIsLogin(true);
                     mSignIn = response.body();
                     mToken = mSignIn.getData().getX_auth_token();
-                    Gson gson = new Gson();
                     // The listener gets the SignIn object right away, before the follow-up profile
                     // request finishes. The profile callback is left empty, so only mMyInfo is
                     // updated.
