@@ -7,6 +7,6 @@ import com.nordafen.demand.android.net.db.BaseMsg;
  */
 public interface OnNetListener {
 
-    void onBaseMsg(BaseMsg bR);
+    void onBaseMsg(BaseMsg baseMsg);
 
 }
