@@ -10,6 +10,6 @@ public interface DownloadListener {
     void onProgress(int currentLength);
     void onFinish(String localPath);
     void onBaseMsg(BaseMsg baseMsg);
-    void onFailure(String erroInfo);
+    void onFailure(String errorInfo);
 
 }

@@ -134,13 +134,13 @@ public class ProgressLoading {
                 }
 
                 @Override
-                public void onFailure(final String erroInfo) {
+                public void onFailure(final String errorInfo) {
 
                     context.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
 
-                            ToastUtils.showShort(erroInfo);
+                            ToastUtils.showShort(errorInfo);
 
                             // Closes without a name check, so a failure dismisses any showing
                             // dialog.

@@ -117,7 +117,7 @@ public class HttpRequestTest {
             public void onProgress(int currentLength) { }
             public void onFinish(String localPath) { told.add("finish " + localPath); }
             public void onBaseMsg(BaseMsg baseMsg) { }
-            public void onFailure(String erroInfo) { told.add("failure " + erroInfo); }
+            public void onFailure(String errorInfo) { told.add("failure " + errorInfo); }
         };
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "a.mp3");
         ResponseBody body = ResponseBody.create(MediaType.parse("audio/mpeg"), "12345");
