@@ -25,7 +25,7 @@ public class Constant {
      * ends in a slash so file names can be appended directly.
      */
     public static final String AUDIO_FILE_PATH = Environment.getExternalStorageDirectory().getAbsolutePath() + "/audio/" ;
-    public static final String IFYTEK_APP_ID = "YOUR_IFLYTEK_APP_ID";
+    public static final String IFLYTEK_APP_ID = "YOUR_IFLYTEK_APP_ID";
     public static final String UM_ALIAS = "myzs";
     public static final String FORMAT_TIME = "yyyy年MM月dd日";
     /**
