@@ -84,12 +84,12 @@ public class ReqModify{
         this.birthday = StringUtils.isEmpty(birthday) ? null : birthday;
     }
 
-    public String getHight() {
+    public String getHeight() {
         return height;
     }
 
-    public void setHight(String hight) {
-        this.height = StringUtils.isEmpty(hight) ? null : hight;
+    public void setHeight(String height) {
+        this.height = StringUtils.isEmpty(height) ? null : height;
     }
 
     public String getWeight() {
