@@ -86,7 +86,7 @@ public class ProgressLoading {
 
             getLoadingDialog().show();
 
-            // Each show replaces the listener, so getmListener returns the one bound to the latest
+            // Each show replaces the listener, so getListener returns the one bound to the latest
             // dialog and its progress ring.
             mListener = new DownloadListener() {
 
@@ -152,7 +152,7 @@ public class ProgressLoading {
             };
         }
     }
-    public static DownloadListener getmListener(){
+    public static DownloadListener getListener(){
         return mListener;
     }
 
