@@ -55,7 +55,7 @@ public class ProgressLoading {
 
             View view = LayoutInflater.from(context).inflate(R.layout.view_progress_loading, null);
 
-            ColorfulRingProgressView wcp = (ColorfulRingProgressView) view.findViewById(R.id.circle_progress);
+            ColorfulRingProgressView progressView = (ColorfulRingProgressView) view.findViewById(R.id.circle_progress);
 
             setLoadingDialog(new Dialog(context));
 
@@ -98,7 +98,7 @@ public class ProgressLoading {
                         @Override
                         public void run() {
 
-                            wcp.setPercent(currentLength);
+                            progressView.setPercent(currentLength);
 
 
                         }
