@@ -9,7 +9,7 @@ public class LameMp3 {
 
     private native void destroyEncoder();
 
-    public static native void lameInit(int numChannels, int InSamplerate, int outSamplerate, int outBitrate, int quality);
+    public static native void lameInit(int numChannels, int inSamplerate, int outSamplerate, int outBitrate, int quality);
 
     /**
      * Returns the number of bytes written into mp3Buffer, which must be large enough for the
