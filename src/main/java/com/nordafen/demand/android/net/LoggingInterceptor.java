@@ -65,15 +65,15 @@ public class LoggingInterceptor implements Interceptor {
         // response is still returned unchanged to the caller.
         if (code == 400 || code == 401) {
             //票据失效
-            BaseMsg ba = null;
+            BaseMsg baseMsg = null;
             try {
-                ba = new Gson().fromJson(body,BaseMsg.class);
+                baseMsg = new Gson().fromJson(body,BaseMsg.class);
             } catch (JsonSyntaxException e) {
                 // not JSON, e.g. a proxy's HTML error page: no toast
             }
-            if (ba != null) {
+            if (baseMsg != null) {
                 ToastUtils.getDefaultMaker().setGravity(Gravity.TOP,0,350);
-                ToastUtils.showLong(ba.getMsg());
+                ToastUtils.showLong(baseMsg.getMsg());
             }
         }
 
