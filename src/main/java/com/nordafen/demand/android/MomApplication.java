@@ -34,8 +34,8 @@ public class MomApplication extends Application {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
-                LogUtils.w("push register failed " + s + " " + s1);
+            public void onFailure(String errCode, String errDesc) {
+                LogUtils.w("push register failed " + errCode + " " + errDesc);
             }
         });
         WXAPIFactory.createWXAPI(this, Constant.APP_ID, true).registerApp(Constant.APP_ID);
