@@ -19,9 +19,9 @@ public class StrUtil {
         // 计算出截取的位置
         for (int i = 0; i < text.length(); i++) {
             // 判断是不是汉字，我的字符串中有一些是字母和数字，所以我的判断接口也要去掉字母和数字
-            char ccc = text.charAt(i);
+            char c = text.charAt(i);
             // Chars below 128 count as one byte, all others as two.
-            if (ccc < 128) {
+            if (c < 128) {
                 byteCount += 1;
             } else {
                 byteCount += 2;
@@ -30,7 +30,7 @@ public class StrUtil {
             // "abcdef", limit 4 gives "abc...", and "中文字", limit 3 gives "中...".
             if (byteLength == byteCount) {
                 index = i;
-            } else if (ccc >= 128 && byteLength + 1 == byteCount) {
+            } else if (c >= 128 && byteLength + 1 == byteCount) {
                 index = i;
             }
         }
