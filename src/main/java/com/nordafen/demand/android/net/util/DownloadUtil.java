@@ -23,30 +23,30 @@ public class DownloadUtil {
         if(listener != null)
             listener.onStart();
         try {
-            File futureStudioIconFile = new File(filePath);
-            LogUtils.e("writeResponseBodyToDisk() file=" + futureStudioIconFile.getPath());
-            if (futureStudioIconFile.exists()) {futureStudioIconFile.delete();}//每次新生成文件先删除当前文件
+            File file = new File(filePath);
+            LogUtils.e("writeResponseBodyToDisk() file=" + file.getPath());
+            if (file.exists()) {file.delete();}//每次新生成文件先删除当前文件
 
             InputStream inputStream = null;
             OutputStream outputStream = null;
 
             try {
-                byte[] fileReader = new byte[4096];
+                byte[] buffer = new byte[4096];
 
                 long fileSize = body.contentLength();
                 long fileSizeDownloaded = 0;
 
                 inputStream = body.byteStream();
-                outputStream = new FileOutputStream(futureStudioIconFile);
+                outputStream = new FileOutputStream(file);
 
                 while (true) {
-                    int read = inputStream.read(fileReader);
+                    int read = inputStream.read(buffer);
 
                     if (read == -1) {
                         break;
                     }
 
-                    outputStream.write(fileReader, 0, read);
+                    outputStream.write(buffer, 0, read);
 
                     fileSizeDownloaded += read;
 
@@ -56,7 +56,7 @@ public class DownloadUtil {
                     LogUtils.d("file download: " + fileSizeDownloaded + " of " + fileSize);
                 }
                 if(listener != null)
-                    listener.onFinish(futureStudioIconFile.getPath());
+                    listener.onFinish(file.getPath());
                 outputStream.flush();
 
                 return true;
