@@ -55,7 +55,7 @@ public class ProgressLoading {
 
             View view = LayoutInflater.from(context).inflate(R.layout.view_progress_loading, null);
 
-            ColorfulRingProgressView wcp = (ColorfulRingProgressView) view.findViewById(R.id.circle_progress);
+            ColorfulRingProgressView progressView = (ColorfulRingProgressView) view.findViewById(R.id.circle_progress);
 
             setLoadingDialog(new Dialog(context));
 
@@ -86,7 +86,7 @@ public class ProgressLoading {
 
             getLoadingDialog().show();
 
-            // Each show replaces the listener, so getmListener returns the one bound to the latest
+            // Each show replaces the listener, so getListener returns the one bound to the latest
             // dialog and its progress ring.
             mListener = new DownloadListener() {
 
@@ -98,7 +98,7 @@ public class ProgressLoading {
                         @Override
                         public void run() {
 
-                            wcp.setPercent(currentLength);
+                            progressView.setPercent(currentLength);
 
 
                         }
@@ -134,13 +134,13 @@ public class ProgressLoading {
                 }
 
                 @Override
-                public void onFailure(final String erroInfo) {
+                public void onFailure(final String errorInfo) {
 
                     context.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
 
-                            ToastUtils.showShort(erroInfo);
+                            ToastUtils.showShort(errorInfo);
 
                             // Closes without a name check, so a failure dismisses any showing
                             // dialog.
@@ -152,7 +152,7 @@ public class ProgressLoading {
             };
         }
     }
-    public static DownloadListener getmListener(){
+    public static DownloadListener getListener(){
         return mListener;
     }
 
