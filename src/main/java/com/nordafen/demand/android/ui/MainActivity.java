@@ -262,7 +262,7 @@ public class MainActivity extends BaseActivity{
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PlayVideoMsgEt playVideoMsgEt) {
-        if ("msg_et_main_activity".equals(playVideoMsgEt.getDestination())) {
+        if (PlayVideoMsgEt.MSG_ET_MAIN.equals(playVideoMsgEt.getDestination())) {
             mVideoDiaryMain.setVisibility(View.VISIBLE);
             String proxyUrl = MomApplication.getProxy(). getProxyUrl(
                     System.getProperty("demand.media", "https://media.example")+playVideoMsgEt.getVideoUrl());

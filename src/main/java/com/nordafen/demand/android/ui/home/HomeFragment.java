@@ -51,6 +51,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.nordafen.demand.android.R;
 import com.nordafen.demand.android.baidu.BaiDuTts;
 import com.nordafen.demand.android.baidu.TtsRecogListener;
+import com.nordafen.demand.android.config.Constant;
 import com.nordafen.demand.android.net.HttpRequest;
 import com.nordafen.demand.android.net.OnNetListener;
 import com.nordafen.demand.android.net.db.BaseMsg;
@@ -443,7 +444,7 @@ public class HomeFragment extends BaseFragment implements OnFragmentListener {
                 QuickNoteList.DataBean dataBean = new QuickNoteList.DataBean();
                 dataBean.setContent(result);
                 dataBean.setFile_path(fileName);
-                dataBean.setCreated_at(KTime.formatSTime(createTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZZZ"));
+                dataBean.setCreated_at(KTime.formatSTime(createTime, Constant.ISO_TIME));
                 // Two steps in order: upload the recording to get a server path, then create the
                 // note with that path, the duration and the current location weather. The list
                 // reloads only after both succeed.
@@ -623,7 +624,7 @@ public class HomeFragment extends BaseFragment implements OnFragmentListener {
                     protected void onEvent(ImageMultipleResultEvent mediaBeanList) throws Exception {
                         // The selection is passed on through EventBus and handled in
                         // onEvent(DyMediaMsg) with the key "msg_add_img".
-                        EventBus.getDefault().post(new DyMediaMsg(mediaBeanList.getResult(), "msg_add_img"));
+                        EventBus.getDefault().post(new DyMediaMsg(mediaBeanList.getResult(), DyMediaMsg.MSG_ADD_IMG));
                     }
 
                     @Override
@@ -762,11 +763,11 @@ public class HomeFragment extends BaseFragment implements OnFragmentListener {
         LogUtils.i("rijietuphuidiao日记图片  ");
         // One event type carries three steps, told apart by key: images picked, video picked and
         // sent to trimming, and trimmed video ready to upload.
-        if (diaryResultMsg.getKey().equals("msg_add_img")) {
+        if (diaryResultMsg.getKey().equals(DyMediaMsg.MSG_ADD_IMG)) {
             mMediaList = diaryResultMsg.getMediaResultList();
             diaryImageUpload();
         }
-        if (diaryResultMsg.getKey().equals("msg_trim_video")) {
+        if (diaryResultMsg.getKey().equals(DyMediaMsg.MSG_TRIM_VIDEO)) {
             mVideoMediaBean = diaryResultMsg.getResultBean();
             Intent intent = new Intent(getContext(), TrimVideoActivity.class);
             intent.putExtra("videoPath", diaryResultMsg.getResultBean().getOriginalPath());
@@ -774,7 +775,7 @@ public class HomeFragment extends BaseFragment implements OnFragmentListener {
             // onActivityResult.
             startActivityForResult(intent, 100);
         }
-        if (diaryResultMsg.getKey().equals("msg_add_video")) {
+        if (diaryResultMsg.getKey().equals(DyMediaMsg.MSG_ADD_VIDEO)) {
             // Reuses the bean saved at the "msg_trim_video" step and points it at the trimmed
             // file, so that step has to come first.
             mVideoMediaBean.setOriginalPath(diaryResultMsg.getDirect());

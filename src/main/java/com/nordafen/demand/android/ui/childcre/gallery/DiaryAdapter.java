@@ -99,7 +99,7 @@ public class DiaryAdapter extends BaseAdapter {
         video.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new PlayVideoMsgEt(data.getVideo_path(), PlayVideoMsgEt.MSG_ET_MIAN));
+                EventBus.getDefault().post(new PlayVideoMsgEt(data.getVideo_path(), PlayVideoMsgEt.MSG_ET_MAIN));
             }
         });
         return view;

@@ -68,7 +68,7 @@ public class DiaryAdapterTest {
         row.findViewById(R.id.iv_video_diary_item).performClick();
         EventBus.getDefault().unregister(this);
         assertEquals("/videos/7.mp4", played.getVideoUrl());
-        assertEquals(PlayVideoMsgEt.MSG_ET_MIAN, played.getDestination());
+        assertEquals(PlayVideoMsgEt.MSG_ET_MAIN, played.getDestination());
     }
 
     /** Pictures picked on the device show from their files, after server pictures were shown. */

@@ -8,7 +8,7 @@ public class PlayVideoMsgEt {
      * Destination tags tell receivers whether the trimmed video is meant for the main screen or
      * the diary editor.
      */
-    public static final String MSG_ET_MIAN = "msg_et_main_activity";
+    public static final String MSG_ET_MAIN = "msg_et_main_activity";
     public static final String MSG_ET_EDIT_DIARY = "msg_et_edit_diary_activity";
 
     private String videoUrl;
