@@ -32,7 +32,6 @@ public class XblGsonResponseBodyConverter<T> implements Converter<ResponseBody, 
 
     @Override
     public T convert(ResponseBody value) throws IOException {
-        gson.newJsonReader(value.charStream());
         // Reads the whole body into a string once so it can be parsed twice, once for the state
         // check and once for the target type.
         String json = value.string();
