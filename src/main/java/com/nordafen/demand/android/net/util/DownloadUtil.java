@@ -101,10 +101,12 @@ public class DownloadUtil {
                 os.write(buff, 0, len);
                 currentLength += len;
                 LogUtils.e("下载当前进度: " + currentLength);
-                if (totalLength > 0)
-                    listener.onProgress((int) (100 * currentLength / totalLength));
-                if ((int) (100 * currentLength / totalLength) == 100){
-                    listener.onFinish(file.getPath());
+                if (totalLength > 0) {
+                    int progress = (int) (100 * currentLength / totalLength);
+                    listener.onProgress(progress);
+                    if (progress == 100){
+                        listener.onFinish(file.getPath());
+                    }
                 }
             }
         } catch (FileNotFoundException e) {
