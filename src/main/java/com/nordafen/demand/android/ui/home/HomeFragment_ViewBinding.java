@@ -86,8 +86,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.mEtTextDiary = Utils.findRequiredViewAsType(source, R.id.et_text_diary, "field 'mEtTextDiary'", EditText.class);
     target.mLlAddTextDiary = Utils.findRequiredViewAsType(source, R.id.ll_add_text_diary, "field 'mLlAddTextDiary'", LinearLayout.class);
     target.mLlAddAudioDiary = Utils.findRequiredViewAsType(source, R.id.ll_add_audio_diary, "field 'mLlAddAudioDiary'", LinearLayout.class);
-    // Only a click target and never a field: the view lives just in viewIvHandoverAudioDiary so the listener can
-    // be detached later. iv_send_diary below is handled the same way.
+    // Only a click target and never a field: the view lives just in viewIvHandoverAudioDiary so the
+    // listener can be detached later. iv_send_diary below is handled the same way.
     view = Utils.findRequiredView(source, R.id.iv_handover_audio_diary, "method 'onViewClicked'");
     viewIvHandoverAudioDiary = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

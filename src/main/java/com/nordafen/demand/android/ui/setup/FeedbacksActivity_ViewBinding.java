@@ -51,8 +51,8 @@ public class FeedbacksActivity_ViewBinding implements Unbinder {
     target.mIvRightButtonHead = Utils.findRequiredViewAsType(source, R.id.iv_right_button_head, "field 'mIvRightButtonHead'", ImageView.class);
     // This is the field whose text submitFeedbacks reads, checks and clears.
     target.mEtContentFeedbacks = Utils.findRequiredViewAsType(source, R.id.et_content_feedbacks, "field 'mEtContentFeedbacks'", EditText.class);
-    // The submit view is bound only for clicks; viewTvSubmitFeedbacks is its only reference and is used to
-    // detach it later.
+    // The submit view is bound only for clicks; viewTvSubmitFeedbacks is its only reference and is
+    // used to detach it later.
     view = Utils.findRequiredView(source, R.id.tv_submit_feedbacks, "method 'onViewClicked'");
     viewTvSubmitFeedbacks = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

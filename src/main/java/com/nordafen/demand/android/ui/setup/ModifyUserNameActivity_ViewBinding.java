@@ -53,8 +53,8 @@ public class ModifyUserNameActivity_ViewBinding implements Unbinder {
     target.mTvRightButtonHead = Utils.findRequiredViewAsType(source, R.id.tv_right_button_head, "field 'mTvRightButtonHead'", TextView.class);
     target.mEtModifyUserName = Utils.findRequiredViewAsType(source, R.id.et_modify_user_name, "field 'mEtModifyUserName'", EditText.class);
     target.mIvRightButtonHead = Utils.findRequiredViewAsType(source, R.id.iv_right_button_head, "field 'mIvRightButtonHead'", ImageView.class);
-    // The submission view gets no field; viewTvSubmissionUserName is its only reference, so unbind uses it to
-    // detach the listener.
+    // The submission view gets no field; viewTvSubmissionUserName is its only reference, so unbind
+    // uses it to detach the listener.
     view = Utils.findRequiredView(source, R.id.tv_submission_user_name, "method 'onViewClicked'");
     viewTvSubmissionUserName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
